@@ -1,0 +1,7 @@
+package com.zenvano.sfdriver.util.config;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class ConfigPlaceholder {
+}
