@@ -149,7 +149,7 @@ public interface DriverApi {
 
     //提交银行卡信息
     @POST("user/user/verifyIdentity/contracts")
-    Observable<XBaseBean<FaceCodeBean>> verifyIdentityContracts(@Body BankCardResp bean);
+    Observable<XBaseBean<FaceCodeBean>> getFaceCode(@Body BankCardResp bean);
 
 
     //点赞
@@ -204,13 +204,13 @@ public interface DriverApi {
      * query.
      */
     @GET("user/user/getCodeByType")
-    Observable<XBaseBean> getCodeByType(@Query("phone") String phone, @Query("type") int type,
+    Observable<XBaseBean> sendBindSmsCode(@Query("phone") String phone, @Query("type") int type,
                                         @Query("plateNum") String plateNum, @Query("bankCardName") String bankCardName);
 
 
     //查询行别
     @GET("common/bank/list")
-    Observable<XBaseBean<List<BankListResp>>> listBanks(@Query("name") String name);
+    Observable<XBaseBean<List<BankListResp>>> getBankList(@Query("name") String name);
 
 
     //运单基础信息
@@ -219,18 +219,18 @@ public interface DriverApi {
 
     @FormUrlEncoded
     @POST("user/user/unbindBankCard")
-    Observable<XBaseBean> unbindBankCard(@Field("bankCardId") String bankCardId);
+    Observable<XBaseBean> unbindCard(@Field("bankCardId") String bankCardId);
 
     //获取运单信息
     @GET("order/orderItemInfo/historyOrder")
-    Observable<XBaseBean<OrderDetailsResp>> getHistoryOrder(@Query("orderNo") String orderNo);
+    Observable<XBaseBean<OrderDetailsResp>> getOrderDetails(@Query("orderNo") String orderNo);
 
     /**
      * Coordinates are passed as strings untouched, so their precision is whatever the caller
      * formats. Null coordinates or traceId are dropped from the query.
      */
     @GET("order/public/v2/driver/orderGrabDetail")
-    Observable<XBaseBean<OrderAssignDetailsResp>> getOrderGrabDetail(@Query("orderNo") String orderNo,
+    Observable<XBaseBean<OrderAssignDetailsResp>> queryAssignDetails(@Query("orderNo") String orderNo,
                                                           @Query("traceId") String traceId, @Query("phoneLongitude") String phoneLongitude,
                                                           @Query("phoneLatitude") String phoneLatitude);
 
@@ -314,7 +314,7 @@ public interface DriverApi {
      */
     @FormUrlEncoded
     @POST("order/mqtt/priceOperationDriver")
-    Observable<XBaseBean<Integer>> operatePriceDriver(@Field("orderNo") String orderNo,
+    Observable<XBaseBean<Integer>> operateOrder(@Field("orderNo") String orderNo,
                                                       @Field("messageId") String messageId,
                                                       @Field("operationType") int operationType);
 
@@ -335,11 +335,11 @@ public interface DriverApi {
 
 
     /**
-     * Takes the same coordinates as getOrderGrabDetail, without traceId, and returns the same
+     * Takes the same coordinates as queryAssignDetails, without traceId, and returns the same
      * response type.
      */
     @GET("order/public/v2/driver/selectOrderInfo")
-    Observable<XBaseBean<OrderAssignDetailsResp>> getOrderInfo(@Query("orderNo") String orderNo,
+    Observable<XBaseBean<OrderAssignDetailsResp>> getAssignDetails(@Query("orderNo") String orderNo,
                                                          @Query("phoneLongitude") String phoneLongitude,
                                                          @Query("phoneLatitude") String phoneLatitude);
 
@@ -366,7 +366,7 @@ public interface DriverApi {
 
     @FormUrlEncoded
     @POST("order/acting/addDepositActing")
-    Observable<XBaseBean<String>> addActingDeposit(@Field("orderNo") String orderNo);
+    Observable<XBaseBean<String>> getPayInfo(@Field("orderNo") String orderNo);
 
     /**
      * Reads the cancel status of orderNo as an Integer.
@@ -418,7 +418,7 @@ public interface DriverApi {
 
 
     @GET("order/public/getOrderInvoiceInfo")
-    Observable<XBaseBean<IdentityFileImg>> getInvoiceInfo(@Query("orderNo") String orderNo);
+    Observable<XBaseBean<IdentityFileImg>> getIdentityFileImg(@Query("orderNo") String orderNo);
 
     @GET("user/public/transferInfo")
     Observable<XBaseBean<ListUserDetail>> getTransferInfo(@Query("transferUserId") String transferUserId);
@@ -506,7 +506,7 @@ public interface DriverApi {
 
 
     @GET("user/public/national/findAll")
-    Observable<XBaseBean<List<NationalListResp>>> listNationals(@Query("name") String name);
+    Observable<XBaseBean<List<NationalListResp>>> getNationalList(@Query("name") String name);
 
 
     //提交认证
@@ -522,11 +522,11 @@ public interface DriverApi {
      */
     @FormUrlEncoded
     @POST("user/user/updateByCode")
-    Observable<XBaseBean> updateByCode(@Field("phone") String phone, @Field("code") String code,
+    Observable<XBaseBean> updatePhoneByCode(@Field("phone") String phone, @Field("code") String code,
                                        @Field("srcType") int srcType);
 
     @POST("user/user/uploadBankCardLicense")
-    Observable<XBaseBean<Integer>> uploadBankCardLicense(@Body BankCardResp bankCardResp);
+    Observable<XBaseBean<Integer>> addBankCard(@Body BankCardResp bankCardResp);
 
     @GET("user/public/carHangInfo/query")
     Observable<XBaseBean<DriverFileImg>> queryCarHangInfo();
@@ -534,7 +534,7 @@ public interface DriverApi {
     //上传人脸数据
     @FormUrlEncoded
     @POST("user/user/face/data")
-    Observable<XBaseBean> submitFaceData(@Field("bizToken") String bizToken,
+    Observable<XBaseBean> submitFaceDataWithLocation(@Field("bizToken") String bizToken,
                    @Field("data") String data, @Field("sign") String sign, @Field("authType") String authType,
                    @Field("authLongitude") String authLongitude, @Field("authLatitude") String authLatitude,
                    @Field("authPosition") String authPosition, @Field("authName") String authName,
@@ -657,13 +657,13 @@ public interface DriverApi {
     Observable<XBaseBean> recordLastLocation(@Field("address") String address);
 
     /**
-     * Posts the same type that listReceiverInfo returns, and reads a String back.
+     * Posts the same type that listReceiverInfos returns, and reads a String back.
      */
     @POST("user/user/addReceiverInfo")
     Observable<XBaseBean<String>> addReceiverInfo(@Body AuthCollctionFileImg img);
 
     @GET("user/adcode/searchV3")
-    Observable<XBaseBean<List<AddressBean>>> searchAddress(@Query("key") String key);
+    Observable<XBaseBean<List<AddressBean>>> findTowns(@Query("key") String key);
 
     @GET("order/selectReceipt")
     Observable<XBaseBean<ReceiptImg>> getReceipt(@Query("orderNo") String orderNo);
@@ -708,7 +708,7 @@ public interface DriverApi {
     Observable<XBaseBean<FreightTipPopUp>> getFreightPopUp(@Query("orderNo") String orderNo);
 
     @GET("user/public/getPubCiper")
-    Observable<XBaseBean<CiperIsUp>> getPubCiper();
+    Observable<XBaseBean<CiperIsUp>> getPublicCipher();
 
     @POST("user/audit/driver/license/submit")
     Observable<XBaseBean<String>> submitDriverLicense(@Body DriverFileImg model);
@@ -721,54 +721,54 @@ public interface DriverApi {
      */
     @FormUrlEncoded
     @POST("order/payment/isSuccessPay")
-    Observable<XBaseBean<Boolean>> insertPayBalance(@Field("orderNo") String orderNo,
+    Observable<XBaseBean<Boolean>> isPaySuccessful(@Field("orderNo") String orderNo,
                                                  @Field("type") String type);
 
     /**
      * Reads the acting payment state for actingId as an Integer.
      */
     @GET("order/api/selectActingPayState")
-    Observable<XBaseBean<Integer>> updateIsSyncFreightAds(@Query("actingId") String actingId);
+    Observable<XBaseBean<Integer>> getPayStatus(@Query("actingId") String actingId);
 
     /**
      * Issued as a GET on cancelActing with actingId.
      */
     @GET("order/acting/cancelActing")
-    Observable<XBaseBean> insertContractUserDeduction(@Query("actingId") String actingId);
+    Observable<XBaseBean> cancelActing(@Query("actingId") String actingId);
 
     /**
      * Reads the acting deposit payment details for orderNo and actingId.
      */
     @GET("order/acting/selectPayActingDepositInfo")
-    Observable<XBaseBean<PayDetailsResp>> transferBonds(@Query("orderNo") String orderNo,
+    Observable<XBaseBean<PayDetailsResp>> getPayDetailsByOrder(@Query("orderNo") String orderNo,
                                             @Query("actingId") String actingId);
 
     /**
      * Reads refund info for orderNo and orderItemNo as OrderPay.
      */
     @GET("order/pay/refund/info")
-    Observable<XBaseBean<OrderPay>> priceOperationDriver(@Query("orderNo") String orderNo,
+    Observable<XBaseBean<OrderPay>> createOrderPay(@Query("orderNo") String orderNo,
                                                @Query("orderItemNo") String orderItemNo);
 
     /**
-     * The payment id travels under the key "pamentId", the same key getPressForMoney uses.
+     * The payment id travels under the key "pamentId", the same key pressForMoney uses.
      */
     @GET("user/account/findTransfer")
-    Observable<XBaseBean<ListUserDetail>> getTransferDetail(@Query("pamentId") String paymentId);
+    Observable<XBaseBean<ListUserDetail>> findTransfer(@Query("pamentId") String paymentId);
 
     /**
      * A POST with no parameters, so Retrofit sends an empty body. Reads the account total as
      * WalletInfoResp.
      */
     @POST("user/account/selectAccountTotal")
-    Observable<XBaseBean<WalletInfoResp>> insertIntegralExchangeRecord();
+    Observable<XBaseBean<WalletInfoResp>> getAccountTotal();
 
     /**
      * Checks phone against userRole, which is a String here but an int in getUserRating and
      * updateUserRole.
      */
     @GET("user/user/checkPhone")
-    Observable<XBaseBean<Boolean>> isChecks(@Query("phone") String phone,
+    Observable<XBaseBean<Boolean>> checkPhoneForRole(@Query("phone") String phone,
                                    @Query("userRole") String userRole);
 
     /**
@@ -776,14 +776,14 @@ public interface DriverApi {
      */
     @FormUrlEncoded
     @POST("common/sensitive/checkWord")
-    Observable<XBaseBean<Integer>> isCheckDriverSignsCar(@Field("text") String text);
+    Observable<XBaseBean<Integer>> checkSensitiveWord(@Field("text") String text);
 
     /**
      * Resends the note for orderNo, choosing it by type.
      */
     @FormUrlEncoded
     @POST("user/user/sendNoteByType/again")
-    Observable<XBaseBean> insertJointResponse(@Field("orderNo") String orderNo,
+    Observable<XBaseBean> resendNoteByType(@Field("orderNo") String orderNo,
                                               @Field("type") String type);
 
     /**
@@ -791,27 +791,27 @@ public interface DriverApi {
      * account service.
      */
     @GET("order/public/selectBusinessTypes")
-    Observable<XBaseBean<List<FilterBillResp>>> insertPayQR();
+    Observable<XBaseBean<List<FilterBillResp>>> listOrderBusinessTypes();
 
     /**
      * amountType is an int and is always sent. The payment id travels under the key "pamentId".
      */
     @FormUrlEncoded
     @POST("order/public/pressForMoney")
-    Observable<XBaseBean<PressMoneyInfoResp>> getPressForMoney(@Field("pamentId") String paymentId,
+    Observable<XBaseBean<PressMoneyInfoResp>> pressForMoney(@Field("pamentId") String paymentId,
                                                                @Field("amountType") int amountType);
 
     //上传人脸数据（不含定位信息）
     @FormUrlEncoded
     @POST("user/user/face/data")
-    Observable<XBaseBean> submitFaceDataWithoutLocation(@Field("bizToken") String bizToken,
+    Observable<XBaseBean> submitFaceData(@Field("bizToken") String bizToken,
                                                         @Field("data") String data, @Field("sign") String sign,
                                                         @Field("authType") String authType,
                                                         @Field("authName") String authName,
                                                         @Field("authIdCardNum") String authIdCardNum);
 
     @GET("user/user/adv/popup")
-    Observable<XBaseBean<AdDzBean>> getAdvPopup(@Query("tActivitiesId") String activityId,
+    Observable<XBaseBean<AdDzBean>> getAdPopup(@Query("tActivitiesId") String activityId,
                                                 @Query("source") String source);
 
     @GET("user/account/selectBusinessTypes")
@@ -825,17 +825,17 @@ public interface DriverApi {
      */
     @FormUrlEncoded
     @POST("order/payment/payByBalance")
-    Observable<XBaseBean> payByBalance(@Field("orderNo") String orderNo, @Field("type") int type,
+    Observable<XBaseBean> payOrder(@Field("orderNo") String orderNo, @Field("type") int type,
                                        @Field("amount") String amount, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("user/user/adv/statistics")
-    Observable<XBaseBean<String>> reportAdvStatistics(@Field("address") String address,
+    Observable<XBaseBean<String>> recordAdStatistics(@Field("address") String address,
                                                       @Field("tActivitiesId") String activityId,
                                                       @Field("type") String type, @Field("source") String source);
 
     @GET("order/acting/selectPayOrderDepositInfo")
-    Observable<XBaseBean<PayDetailsResp>> getOrderDepositPayDetails(@Query("orderNo") String orderNo);
+    Observable<XBaseBean<PayDetailsResp>> getPayDetails(@Query("orderNo") String orderNo);
 
     /**
      * Same path as getUserTypeDetails, but sent as a POST form and read as a list of
@@ -850,11 +850,11 @@ public interface DriverApi {
      * A POST with no parameters, so the body is empty.
      */
     @POST("order/public/cleanFocusOverdue")
-    Observable<XBaseBean> cleanFocusOverdue();
+    Observable<XBaseBean> cleanOverdueFocus();
 
     //获取验证码，图形验证结果放在请求头中
     @GET("user/user/code")
-    Observable<XBaseBean> sendVerifyCode(@Header("ticket") String ticket, @Header("randstr") String randstr,
+    Observable<XBaseBean> requestVerificationCode(@Header("ticket") String ticket, @Header("randstr") String randstr,
                                          @Header("sign") String sign, @Query("phone") String phone,
                                          @Header("type") String type);
 
@@ -870,7 +870,7 @@ public interface DriverApi {
                                                                     @Query("srcType") int srcType);
 
     @GET("user/user/receiverInfoList")
-    Observable<XBaseBean<List<AuthCollctionFileImg>>> listReceiverInfo();
+    Observable<XBaseBean<List<AuthCollctionFileImg>>> listReceiverInfos();
 
     @GET("user/public/identity/information")
     Observable<XBaseBean<IdentityFileImg>> getIdentityInformation();
@@ -900,7 +900,7 @@ public interface DriverApi {
 
     @FormUrlEncoded
     @POST("user/user/verifyIdentityByCode")
-    Observable<XBaseBean> verifyIdentityByCode(@Field("phone") String phone, @Field("code") String code);
+    Observable<XBaseBean> checkSmsCode(@Field("phone") String phone, @Field("code") String code);
 
     /**
      * Same multipart rules as recognizeCertificate but under the audit path. An empty map fails
@@ -908,7 +908,7 @@ public interface DriverApi {
      */
     @Multipart
     @POST("user/audit/ocr/{type}")
-    Observable<XBaseBean<OcrBean>> recognizeAuditCertificate(@Path("type") String certType,
+    Observable<XBaseBean<OcrBean>> recognizeAuditOcr(@Path("type") String certType,
                                                              @PartMap Map<String, RequestBody> params);
 
     @FormUrlEncoded
@@ -919,7 +919,7 @@ public interface DriverApi {
      * The whole pay bean is serialized as the JSON body; a null bean throws.
      */
     @POST("order/public/v2/driver/prepay")
-    Observable<XBaseBean<OrderPay>> prepay(@Body pay bean);
+    Observable<XBaseBean<OrderPay>> createPay(@Body pay bean);
 
     /**
      * The data is kept as a JsonElement, so its shape is decided by the caller after the call.

@@ -53,7 +53,7 @@ public class DriverPresenter extends XBasePresenter<DriverView> {
             telBean.traceId = traceId;
         }
 
-        addDisposable(retrofitService.createRs(DriverApi.class).reportTel(telBean), new XBaseObserver<XBaseBean>(baseView, false) {
+        addDisposable(retrofitService.createRs(DriverApi.class).consultTel(telBean), new XBaseObserver<XBaseBean>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean xBaseBean) {
 
@@ -70,7 +70,7 @@ public class DriverPresenter extends XBasePresenter<DriverView> {
      * 加载司机端改价明细
      */
     public void loadPriceChange(String driverId, String noticeNo, String messageId) {
-        addDisposable(retrofitService.createRs(DriverApi.class).getPriceChange(driverId, noticeNo, messageId), new XBaseObserver<XBaseBean<PriceChangeResp>>(baseView, false) {
+        addDisposable(retrofitService.createRs(DriverApi.class).checkPrice(driverId, noticeNo, messageId), new XBaseObserver<XBaseBean<PriceChangeResp>>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean<PriceChangeResp> priceChangeRespXBaseBean) {
                 baseView.showPriceChange(priceChangeRespXBaseBean.result);
@@ -133,7 +133,7 @@ public class DriverPresenter extends XBasePresenter<DriverView> {
      * @param operationCode 操作码
      */
     public void submitOperation(String messageId, int operationCode) {
-        addDisposable(retrofitService.createRs(DriverApi.class).submitOperation(messageId, operationCode), new XBaseObserver<XBaseBean>(baseView, false) {
+        addDisposable(retrofitService.createRs(DriverApi.class).focusOrder(messageId, operationCode), new XBaseObserver<XBaseBean>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean xBaseBean) {
                 baseView.showOperationResult(xBaseBean);
@@ -179,7 +179,7 @@ public class DriverPresenter extends XBasePresenter<DriverView> {
     @SuppressWarnings("all")
     public void submitStringResult(String messageId, String orderNo, String taskCode, String operationCode) {
         // operationCode is a String here, while submitOperation takes an int.
-        addDisposable(retrofitService.createRs(DriverApi.class).submitOperationForResult(messageId, orderNo, taskCode, operationCode), new XBaseObserver<XBaseBean<JsonElement>>(baseView, false) {
+        addDisposable(retrofitService.createRs(DriverApi.class).grabOrder(messageId, orderNo, taskCode, operationCode), new XBaseObserver<XBaseBean<JsonElement>>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean<JsonElement> jsonElementXBaseBean) {
                 JsonElement result = jsonElementXBaseBean.result;
@@ -215,7 +215,7 @@ public class DriverPresenter extends XBasePresenter<DriverView> {
     @SuppressWarnings("all")
     public void confirmAction(String messageId) {
         // The last two arguments are always sent as empty strings.
-        addDisposable(retrofitService.createRs(DriverApi.class).confirmMessage(messageId, "", ""), new XBaseObserver<XBaseBean>(baseView, false) {
+        addDisposable(retrofitService.createRs(DriverApi.class).validateCarAvailable(messageId, "", ""), new XBaseObserver<XBaseBean>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean xBaseBean) {
                 baseView.onActionDone();
@@ -293,7 +293,7 @@ public class DriverPresenter extends XBasePresenter<DriverView> {
         isAcceptOrder.messageId = messageId;
         // status is sent as operationResult.
         isAcceptOrder.operationResult = status;
-        addDisposable(retrofitService.createRs(DriverApi.class).acceptOrder(isAcceptOrder), new XBaseObserver<XBaseBean<Integer>>(baseView, false) {
+        addDisposable(retrofitService.createRs(DriverApi.class).operateAssign(isAcceptOrder), new XBaseObserver<XBaseBean<Integer>>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean<Integer> integerXBaseBean) {
                 baseView.onAcceptOrderResult(integerXBaseBean);

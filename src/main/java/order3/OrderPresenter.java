@@ -35,7 +35,7 @@ public class OrderPresenter extends XBasePresenter<OrderView> {
         telBean.sourceInterface = "2";
         telBean.toDetailSource = "5";
 
-        addDisposable(retrofitService.createRs(DriverApi.class).reportTel(telBean), new XBaseObserver<XBaseBean>(baseView, false) {
+        addDisposable(retrofitService.createRs(DriverApi.class).consultTel(telBean), new XBaseObserver<XBaseBean>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean xBaseBean) {
 

@@ -355,6 +355,19 @@ public class BaseApplication extends MultiDexApplication {
     }
 
 
+    /**
+     * SDKs started only with the user's consent: at start when "index" is set, and by SplashActivity
+     * when the user agrees.
+     */
+    public void initAgreedSdks() {
+        AMapLocationClient.updatePrivacyShow(BaseApplication.this, true, true);
+        AMapLocationClient.updatePrivacyAgree(BaseApplication.this, true);
+
+        UMConfigure.init(this, 1, "YOUR_UMENG_APP_KEY");
+
+        PushManager.getInstance().initialize(this);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -390,12 +403,7 @@ public class BaseApplication extends MultiDexApplication {
         Boolean getfirststate = Boolean.valueOf(pref.getBoolean(KEY_AGREE_KEY, false));
 
         if (getfirststate) {
-            AMapLocationClient.updatePrivacyShow(BaseApplication.this, true, true);
-            AMapLocationClient.updatePrivacyAgree(BaseApplication.this, true);
-
-            UMConfigure.init(this, 1, "YOUR_UMENG_APP_KEY");
-
-            PushManager.getInstance().initialize(this);
+            initAgreedSdks();
         }
 
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);

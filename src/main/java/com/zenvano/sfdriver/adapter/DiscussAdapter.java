@@ -73,7 +73,7 @@ public class DiscussAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
                 helper.setText(R.id.tv_send_user_name, "货主回复");
                 String str1 = ((Replys) item.getReplys().get(0)).getReply();
                 TextView tv_send_content = helper.getView(R.id.tv_send_content);
-                String con = DiscussContentTextUtil.getSendMore(mContext, tvCon, str1, 2, 81);
+                CharSequence con = DiscussContentTextUtil.getSendMore(mContext, tvCon, str1, 2, 81);
                 helper.setText(R.id.tv_send_content, con);
                 // Tapping the reply shows it in full; only a rebind brings back the shortened
                 // text.

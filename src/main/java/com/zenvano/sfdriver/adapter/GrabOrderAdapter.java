@@ -117,7 +117,7 @@ public class GrabOrderAdapter extends BaseQuickAdapter<GetOrderInfoVos, BaseView
             }
             // The tips header appears where isFit changes between neighbours. For example,
             // previous fit and this one not fit shows tips; two fit rows in a row show none.
-            boolean isCpd = getData().get(layoutPosition - 1).isFit();
+            int isCpd = getData().get(layoutPosition - 1).isFit();
             if (isCpd==item.isFit()){
                 helper.setGone(R.id.linear_tips, false);
             }else {

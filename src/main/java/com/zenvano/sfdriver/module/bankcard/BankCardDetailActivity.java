@@ -110,7 +110,7 @@ public class BankCardDetailActivity extends XBaseActivity<SearchNationalPresente
     }
 
     @Override
-    public void onUnbindResult(Integer bean) {
+    public void onCountLoaded(Integer bean) {
 
     }
 
@@ -120,7 +120,7 @@ public class BankCardDetailActivity extends XBaseActivity<SearchNationalPresente
     }
 
     @Override
-    public void onOcrResult(String userName, String userNo, OcrBean bean) {
+    public void onOcrLoaded(String userName, String userNo, OcrBean bean) {
 
     }
 

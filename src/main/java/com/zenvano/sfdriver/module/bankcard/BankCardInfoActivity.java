@@ -54,7 +54,7 @@ import com.zenvano.sfdriver.util.XUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.BankCardView;
+import contract.BankCardView;
 import common.BankCardNumWatcher;
 
 public class BankCardInfoActivity extends XBaseActivity<SearchNationalPresenter>

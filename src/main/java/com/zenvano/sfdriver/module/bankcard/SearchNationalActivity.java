@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import views.BankCardView;
+import contract.BankCardView;
 
 /**
  * 选择民族
@@ -129,7 +129,7 @@ public class SearchNationalActivity extends XBaseActivity<SearchNationalPresente
         //获取民族
         presenter.loadNationalList("");
 
-        // showNationalList reads both of these, so they must be assigned before the first list
+        // onNationalListLoaded reads both of these, so they must be assigned before the first list
         // response is delivered.
         characterParser = CharacterParser.getInstance();
         comparator = new PinyinNationalComparator();
@@ -183,7 +183,7 @@ public class SearchNationalActivity extends XBaseActivity<SearchNationalPresente
     }
 
     @Override
-    public void showOcrResult(String status, String msg, OcrBean info) {
+    public void onOcrLoaded(String status, String msg, OcrBean info) {
         
     }
 
@@ -193,7 +193,7 @@ public class SearchNationalActivity extends XBaseActivity<SearchNationalPresente
      * and "1ab" gives "#".
      */
     @Override
-    public void showNationalList(List<NationalListResp> list) {
+    public void onNationalListLoaded(List<NationalListResp> list) {
         List<NationalListResp> SourceDateList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             String pinyin = characterParser.getSelling(list.get(i).getNational());
@@ -233,27 +233,27 @@ public class SearchNationalActivity extends XBaseActivity<SearchNationalPresente
     }
 
     @Override
-    public void showUserInfo(XBaseBean<User> bean) {
+    public void onUserLoaded(XBaseBean<User> bean) {
 
     }
 
     @Override
-    public void showCardId(Integer cardId) {
+    public void onCountLoaded(Integer cardId) {
 
     }
 
     @Override
-    public void showFaceCode(FaceCodeBean result, BankCardResp cardItem) {
+    public void onFaceCodeLoaded(FaceCodeBean result, BankCardResp cardItem) {
 
     }
 
     @Override
-    public void showBankCards(List<BankCardResp> result) {
+    public void onBankCardsLoaded(List<BankCardResp> result) {
 
     }
 
     @Override
-    public void showBankList(List<BankListResp> result) {
+    public void onBankListLoaded(List<BankListResp> result) {
 
     }
 

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import views.BankCardView;
+import contract.BankCardView;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -59,7 +59,7 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
      *
      * @param type 0 银行卡，1 身份证正面，2 身份证反面
      */
-    void compressAndRecognize(Context context, List<String> paths, int type) {
+    void uploadOcrImage(Context context, List<String> paths, int type) {
         // Source files are kept. Compressed JPEGs go to an "image_compressed" folder under the
         // app's private files directory.
         CompressConfig config = CompressConfig.builder()
@@ -99,18 +99,18 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
                 // sent with the image.
                 map.put("phoneLongitude", toTextBody(SpUtil.getString("applon")));
                 map.put("phoneLatitude", toTextBody(SpUtil.getString("applat")));
-                addDisposable(retrofitService.createRs(DriverApi.class).uploadOcrImage(cardType, map),
+                addDisposable(retrofitService.createRs(DriverApi.class).recognizeCertificate(cardType, map),
                         new XBaseObserver<XBaseBean<OcrBean>>(baseView, false) {
                             @Override
                             public void onError(int code, String message) {
-                                baseView.showOcrResult("error", message, null);
+                                baseView.onOcrLoaded("error", message, null);
                             }
 
                             @Override
                             public void onSuccess(XBaseBean<OcrBean> bean) {
                                 // On success the message slot carries the compressed file path
                                 // rather than a text message.
-                                baseView.showOcrResult("ok", images.get(0).getOutPutPath(), bean.result);
+                                baseView.onOcrLoaded("ok", images.get(0).getOutPutPath(), bean.result);
                             }
                         });
             }
@@ -119,12 +119,12 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
             public void onFail(boolean allOrSingle, List<ImageInstance> images, CompressException e) {
                 // A compression failure reports through the same callback, with status "error" and
                 // a null result.
-                baseView.showOcrResult("error", "图片压缩失败，请重新拍照上传", null);
+                baseView.onOcrLoaded("error", "图片压缩失败，请重新拍照上传", null);
             }
         }).compress();
     }
 
-    public void addBankCard(BankCardResp card) {
+    public void bindBankCard(BankCardResp card) {
         addDisposable(retrofitService.createRs(DriverApi.class).addBankCard(card),
                 new XBaseObserver<XBaseBean<Integer>>(baseView, true) {
                     @Override
@@ -135,7 +135,7 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
                     @Override
                     public void onSuccess(XBaseBean<Integer> bean) {
                         // The server's result is the id of the newly added card.
-                        baseView.showCardId(bean.result);
+                        baseView.onCountLoaded(bean.result);
                     }
                 });
     }
@@ -151,14 +151,14 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
                     @Override
                     public void onSuccess(XBaseBean<FaceCodeBean> bean) {
                         // The card sent in the request is passed back together with the face code.
-                        baseView.showFaceCode(bean.result, card);
+                        baseView.onFaceCodeLoaded(bean.result, card);
                     }
                 });
     }
 
     void loadBankCards(String keyword, int page) {
         // Only the keyword is sent; the other two arguments are always empty strings.
-        addDisposable(retrofitService.createRs(DriverApi.class).getBankCards("", keyword, ""),
+        addDisposable(retrofitService.createRs(DriverApi.class).listBankCards("", keyword, ""),
                 new XBaseObserver<XBaseBean<List<BankCardResp>>>(baseView, false) {
                     @Override
                     public void onError(int code, String message) {
@@ -167,7 +167,7 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
 
                     @Override
                     public void onSuccess(XBaseBean<List<BankCardResp>> bean) {
-                        baseView.showBankCards(bean.result);
+                        baseView.onBankCardsLoaded(bean.result);
                     }
                 });
     }
@@ -182,7 +182,7 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
 
                     @Override
                     public void onSuccess(XBaseBean<List<BankListResp>> bean) {
-                        baseView.showBankList(bean.result);
+                        baseView.onBankListLoaded(bean.result);
                     }
                 });
     }
@@ -202,14 +202,14 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
 
                     @Override
                     public void onSuccess(XBaseBean<List<NationalListResp>> bean) {
-                        baseView.showNationalList(bean.result);
+                        baseView.onNationalListLoaded(bean.result);
                     }
                 });
     }
 
-    public void loadUserInfo(Boolean refresh) {
+    public void loadUser(Boolean refresh) {
         // A true refresh sends "true" and false sends an empty string.
-        addDisposable(retrofitService.createRs(DriverApi.class).getUserInfo(refresh.booleanValue() ? "true" : ""),
+        addDisposable(retrofitService.createRs(DriverApi.class).getUserInfoWithAppoint(refresh.booleanValue() ? "true" : ""),
                 new XBaseObserver<XBaseBean<User>>(baseView, false) {
                     @Override
                     public void onError(int code, String message) {
@@ -220,7 +220,7 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
                     public void onSuccess(XBaseBean<User> bean) {
                         // A response without a result is dropped and the view is not called.
                         if (bean.result != null) {
-                            baseView.showUserInfo(bean);
+                            baseView.onUserLoaded(bean);
                         }
                     }
                 });
@@ -229,13 +229,13 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
     /**
      * 校验验证码，成功后关闭弹窗并绑定银行卡
      */
-    public void checkSmsCode(String phone, String code, Dialog dialog, BankCardResp card) {
+    public void verifyAndBind(String phone, String code, Dialog dialog, BankCardResp card) {
         // On failure the dialog stays open and shows its error view, so the code can be entered
         // again.
         addDisposable(retrofitService.createRs(DriverApi.class).checkSmsCode(phone, code),
                 new XBaseObserver<XBaseBean<FaceCodeBean>>(baseView, false) {
                     private void addCard(BankCardResp resp) {
-                        addBankCard(resp);
+                        bindBankCard(resp);
                     }
 
                     @Override
@@ -254,7 +254,7 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
                 });
     }
 
-    public void unbindAndRefresh(String cardId) {
+    public void unbindCard(String cardId) {
         addDisposable(retrofitService.createRs(DriverApi.class).unbindCard(cardId),
                 new XBaseObserver<XBaseBean<List<NationalListResp>>>(baseView, false) {
                     @Override
@@ -271,7 +271,7 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
                 });
     }
 
-    public void unbindAndFinish(String cardId) {
+    public void unbindAndClose(String cardId) {
         addDisposable(retrofitService.createRs(DriverApi.class).unbindCard(cardId),
                 new XBaseObserver<XBaseBean<List<NationalListResp>>>(baseView, false) {
                     @Override
@@ -289,7 +289,7 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
                 });
     }
 
-    public void sendBindSmsCode(String phone, String cardNo, String name) {
+    public void sendSms(String phone, String cardNo, String name) {
         addDisposable(retrofitService.createRs(DriverApi.class).sendBindSmsCode(phone, 0, cardNo, name),
                 new XBaseObserver<XBaseBean<FaceCodeBean>>(baseView, false) {
                     @Override
@@ -304,8 +304,8 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
                 });
     }
 
-    public void sendSmsCode(String phone) {
-        addDisposable(retrofitService.createRs(DriverApi.class).sendSmsCode(phone, "0"),
+    public void sendVerifyCode(String phone) {
+        addDisposable(retrofitService.createRs(DriverApi.class).resendNoteByType(phone, "0"),
                 new XBaseObserver<XBaseBean>(baseView, false) {
                     @Override
                     public void onError(int code, String message) {

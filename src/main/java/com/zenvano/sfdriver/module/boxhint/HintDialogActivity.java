@@ -36,7 +36,7 @@ import com.zenvano.sfdriver.util.SpUtil;
  * Result screen shown after identity, payment, order and password steps; the "flag" extra decides
  * which panel is visible and what the buttons do.
  */
-public class HintDialogActivity extends XBaseActivity<BoxHintPresenter> implements BoxHintContract.DataView {
+public class HintDialogActivity extends XBaseActivity<BoxHintPresenter> implements data.DataView {
 
     /**
      * Replaced by the "flag" extra in initView and may become null there; every check is written

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.DriverApi;
-import config.ApiUrls;
+import api.ApiUrls;
 import order2.OrderView;
 
 /**
@@ -398,10 +398,10 @@ public class DetailsPresenter extends XBasePresenter<OrderView> {
         addDisposable(retrofitService.createRs(DriverApi.class).prepayQrCode(orderNo, quickStatus), new XBaseObserver<XBaseBean<String>>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean<String> bean) {
-                // The token is appended directly after QR_CODE_BASE_URL, so that constant has to
+                // The token is appended directly after QR_PAY_URL, so that constant has to
                 // end where the token value belongs. E.g. token "abc" and result "xyz" give base +
                 // "abc&qrCode=xyz".
-                final String url = ApiUrls.QR_CODE_BASE_URL + SpUtil.getString("token") + "&qrCode=" + bean.result;
+                final String url = ApiUrls.QR_PAY_URL + SpUtil.getString("token") + "&qrCode=" + bean.result;
                 DetailsPresenter.this.baseView.onCodeMessage(code, url);
             }
 

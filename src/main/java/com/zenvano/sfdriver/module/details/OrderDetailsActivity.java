@@ -1742,7 +1742,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
      * the face check with true.
      */
     @Override
-    public void onQuickOrderCheck(int state, String idName, String idNum) {
+    public void onResultCode(int state, String idName, String idNum) {
         if (state == 0) {
             presenter.checkOrderAccepted(this, 2, orderNo);
         } else if (state == 1) {

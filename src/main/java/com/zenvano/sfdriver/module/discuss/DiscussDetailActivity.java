@@ -39,7 +39,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.DiscussDetailView;
+import view.DiscussDetailView;
 
 /**
  * Lists the comments of one order, filtered by a tag chosen in the flow layout above the list. The
@@ -145,7 +145,7 @@ public class DiscussDetailActivity extends XBaseActivity<DiscussPresenter> imple
     }
 
     /**
-     * Starts again from page 1 and turns load-more back on, since showComments turns it off when a
+     * Starts again from page 1 and turns load-more back on, since showCommentList turns it off when a
      * later page comes back empty.
      */
     private void refreshData(RefreshLayout layout) {
@@ -156,7 +156,7 @@ public class DiscussDetailActivity extends XBaseActivity<DiscussPresenter> imple
     }
 
     private void loadMoreData(RefreshLayout layout) {
-        // The page is raised before the request, so showComments sees page > 1 and appends the
+        // The page is raised before the request, so showCommentList sees page > 1 and appends the
         // result instead of replacing the list.
         presenter.loadComments(++page, orderNo, currentTag);
         refreshLayout.finishLoadMore();
@@ -167,7 +167,7 @@ public class DiscussDetailActivity extends XBaseActivity<DiscussPresenter> imple
      * page is appended. An empty page 1 shows the empty view, and an empty later page ends paging.
      */
     @Override
-    public void showComments(CommentList entity) {
+    public void showCommentList(CommentList entity) {
         if (entity.getList().size() > 0) {
             if (page == 1) {
                 setComments(entity.getList());
@@ -217,7 +217,7 @@ public class DiscussDetailActivity extends XBaseActivity<DiscussPresenter> imple
     }
 
     @Override
-    public void onOrderInfoLoaded(GetOrderInfoVos entity) {
+    public void showOrderInfo(GetOrderInfoVos entity) {
 
     }
 
@@ -227,7 +227,7 @@ public class DiscussDetailActivity extends XBaseActivity<DiscussPresenter> imple
      * unhandled.
      */
     @Override
-    public void showTags(List<CommentTags> entities) {
+    public void showCommentTags(List<CommentTags> entities) {
         if (entities.size() > 0) {
             // the first tag stands for all comments
             CommentTags commentTags = new CommentTags("", "全部", "");

@@ -23,7 +23,7 @@ import com.zenvano.sfdriver.util.XUtil;
 
 import java.util.List;
 
-import joinview.JoinInfoView;
+import contract.JoinInfoView;
 
 /**
  * Franchise application form. It can be opened blank for entry or filled read-only from an
@@ -116,7 +116,7 @@ public class JoinInfoActivity extends XBaseActivity<JoinPresenter> implements Jo
     }
 
     @Override
-    public void onCarListLoaded(List<JoinCar> carInfos) {
+    public void showJoinCars(List<JoinCar> carInfos) {
 
     }
 
@@ -125,7 +125,7 @@ public class JoinInfoActivity extends XBaseActivity<JoinPresenter> implements Jo
      * opens the contract PDF with request code 100.
      */
     @Override
-    public void showCarInfo(JoinCar joinCar, int flag){
+    public void onContractSigned(JoinCar joinCar, int flag){
         if(flag == 1){
             btn_save.setVisibility(View.GONE);
             ed_yfname.setEnabled(false);

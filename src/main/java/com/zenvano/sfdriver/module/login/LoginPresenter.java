@@ -38,7 +38,7 @@ import com.zenvano.sfdriver.util.SpUtil;
 import com.zenvano.sfdriver.util.StringUtils;
 import com.zenvano.sfdriver.util.ToastUtil;
 import com.zenvano.sfdriver.util.XUtil;
-import contract.LoginView;
+import com.zenvano.sfdriver.module.login.LoginContract.LoginView;
 
 /**
  * Presenter for the login screen. Every request goes through addDisposable, and the callbacks
@@ -55,7 +55,7 @@ class LoginPresenter extends XBasePresenter<LoginView> {
     }
 
     /**
-     * Shows one_ll only when the server returns true for this phone under role "3". onPhoneChecked
+     * Shows one_ll only when the server returns true for this phone under role "3". resendCode
      * fires for both answers, but not on error.
      */
     public void checkFaceVerify(String phone, LinearLayout one_ll) {
@@ -67,7 +67,7 @@ class LoginPresenter extends XBasePresenter<LoginView> {
                 }else {
                     one_ll.setVisibility(View.GONE);
                 }
-                LoginPresenter.this.baseView.onPhoneChecked();
+                LoginPresenter.this.baseView.resendCode();
 
             }
 
@@ -98,9 +98,9 @@ class LoginPresenter extends XBasePresenter<LoginView> {
             // Shows the update dialog only when the installed version code is strictly lower than
             // the server's. An equal or higher code counts as no update.
             if (UpdateUtils.getVersionCode(activity) < bean.result.getNewVersionCode()) {
-                presenter.baseView.showUpdateDialog(bean.result);
+                presenter.baseView.showUpdate(bean.result);
             } else {
-                presenter.baseView.onNoUpdate();
+                presenter.baseView.hideLoading2();
             }
         }
 
@@ -275,7 +275,7 @@ class LoginPresenter extends XBasePresenter<LoginView> {
                         DialogUtils.showDialog(ActivityUtil.getCurrentActivity(), "尊敬的用户，本次登录需要进行人脸实名认证", "去认证", false, new DialogUtils.OnDialogClickListener() {
                             @Override
                             public void onOk(Dialog dialog, View view) {
-                                LoginPresenter.this.baseView.startFaceVerify(a.result.userName, a.result.idCardNumber);
+                                LoginPresenter.this.baseView.startFaceId(a.result.userName, a.result.idCardNumber);
                             }
                         });
                     } else {

@@ -1,6 +1,6 @@
 package com.zenvano.sfdriver.module.logout;
 
-import view.LogoutView;
+import contract.LogoutView;
 
 import com.zenvano.sfdriver.base.XBaseBean;
 import com.zenvano.sfdriver.base.XBaseObserver;
@@ -31,7 +31,7 @@ public class LogoutPresenter extends XBasePresenter<LogoutView> {
                         if (bean.result == 2 || bean.result == 4) {
                             ToastUtil.showToast("注销原因内容不合规");
                         } else {
-                            LogoutPresenter.this.baseView.onReasonChecked(reasonIds, reasonType);
+                            LogoutPresenter.this.baseView.showLogoutConfirm(reasonIds, reasonType);
                         }
                     }
                 });
@@ -62,7 +62,7 @@ public class LogoutPresenter extends XBasePresenter<LogoutView> {
 
                     @Override
                     public void onSuccess(XBaseBean bean) {
-                        LogoutPresenter.this.baseView.onLogoutSuccess();
+                        LogoutPresenter.this.baseView.showLogoutSuccess();
                     }
                 });
     }

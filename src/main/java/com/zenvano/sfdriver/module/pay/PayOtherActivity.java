@@ -183,7 +183,7 @@ public class PayOtherActivity extends XBaseActivity<PayPresenter> implements Pay
     }
 
     @Override
-    public void showOrderPay(XBaseBean<OrderPay> response) {
+    public void onOrderPayResult(XBaseBean<OrderPay> response) {
 
     }
 
@@ -246,17 +246,17 @@ public class PayOtherActivity extends XBaseActivity<PayPresenter> implements Pay
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void submitPayCode(String msg) {
 
     }
 
     @Override
-    public void showError(String msg) {
+    public void showToast(String msg) {
 
     }
 
     @Override
-    public void showWarning(String msg) {
+    public void openPayOther(String msg) {
 
     }
 

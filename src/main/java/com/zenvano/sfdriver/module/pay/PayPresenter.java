@@ -16,7 +16,7 @@ import com.zenvano.sfdriver.util.MD5Util;
 import com.zenvano.sfdriver.util.ToastUtil;
 
 import api.DriverApi;
-import payment.PayView;
+import contract.PayView;
 
 /**
  * Presenter for the pay screens. Each method sends one DriverApi request through addDisposable and
@@ -36,11 +36,11 @@ public class PayPresenter extends XBasePresenter<PayView> {
     public void verifyPayPassword(final String userPassword, final Dialog dialog, final VerificationCodeView codeView, final TextView errorText) {
         // The password is sent only as an MD5 hash. The plain text goes to the view only after the
         // server accepts it, and the dialog is closed only on success.
-        addDisposable(retrofitService.createRs(DriverApi.class).verifyPayPassword(MD5Util.makeMD5(userPassword)), new XBaseObserver<XBaseBean>(baseView, false) {
+        addDisposable(retrofitService.createRs(DriverApi.class).checkPassword(MD5Util.makeMD5(userPassword)), new XBaseObserver<XBaseBean>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean bean) {
                 dialog.dismiss();
-                baseView.onPayPasswordVerified(userPassword);
+                baseView.submitPayCode(userPassword);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class PayPresenter extends XBasePresenter<PayView> {
 
             @Override
             public void onSuccess(XBaseBean<String> bean) {
-                baseView.showPayInfo(bean.result);
+                baseView.openPayOther(bean.result);
             }
         });
     }
@@ -170,12 +170,12 @@ public class PayPresenter extends XBasePresenter<PayView> {
                 new XBaseObserver<XBaseBean<OrderPay>>(baseView, false) {
                     @Override
                     public void onError(int code, String message) {
-                        baseView.showPayError(message);
+                        baseView.showToast(message);
                     }
 
                     @Override
                     public void onSuccess(XBaseBean<OrderPay> bean) {
-                        baseView.onOrderPayCreated(bean);
+                        baseView.onOrderPayResult(bean);
                     }
                 });
     }
@@ -190,12 +190,12 @@ public class PayPresenter extends XBasePresenter<PayView> {
                 new XBaseObserver<XBaseBean<OrderPay>>(baseView, false) {
                     @Override
                     public void onError(int code, String message) {
-                        baseView.showPayError(message);
+                        baseView.showToast(message);
                     }
 
                     @Override
                     public void onSuccess(XBaseBean<OrderPay> bean) {
-                        baseView.onOrderPayCreated(bean);
+                        baseView.onOrderPayResult(bean);
                     }
                 });
     }

@@ -54,7 +54,7 @@ import java.util.List;
 
 import detail.DriverDetailView;
 
-public class UpLoadOrderOtherActivity extends XBaseActivity<OrderOtherPresenter> implements DriverDetailView {
+public class UpLoadOrderOtherActivity extends XBaseActivity<UploadPresenter> implements DriverDetailView {
 
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
@@ -291,8 +291,8 @@ public class UpLoadOrderOtherActivity extends XBaseActivity<OrderOtherPresenter>
     }
 
     @Override
-    protected OrderOtherPresenter createPresenter() {
-        return new OrderOtherPresenter(this);
+    protected UploadPresenter createPresenter() {
+        return new UploadPresenter(this);
     }
 
     @Override

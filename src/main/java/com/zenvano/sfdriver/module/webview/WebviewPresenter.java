@@ -45,7 +45,7 @@ public class WebviewPresenter extends XBasePresenter<EsignView> {
     }
 
 
-    void submitDriverFile(DriverFileImg request, final String flag) {
+    void startSignFlow(DriverFileImg request, final String flag) {
         addDisposable(retrofitService.createRs(DriverApi.class).submitDriverLicense(request), new XBaseObserver<XBaseBean<String>>(baseView, true) {
             @Override
             public void onError(int code, String msg) {
@@ -65,7 +65,7 @@ public class WebviewPresenter extends XBasePresenter<EsignView> {
         });
     }
 
-    public void requestEsignAuth(String contactPerson, String idCardNo) {
+    public void createEsignAuth(String contactPerson, String idCardNo) {
         addDisposable(retrofitService.createRs(DriverApi.class).getFaceUrl(contactPerson, idCardNo, "0", "3"),
                 new XBaseObserver<XBaseBean<esignResp>>(baseView, false) {
                     @Override
@@ -115,7 +115,7 @@ public class WebviewPresenter extends XBasePresenter<EsignView> {
         });
     }
 
-    public void submitRecord(String params, String from, String reason, String sign) {
+    public void changeEsignAuth(String params, String from, String reason, String sign) {
         addDisposable(retrofitService.createRs(DriverApi.class).sendFaceNote(params, from, reason, sign), new XBaseObserver<XBaseBean>(baseView, false) {
             @Override
             public void onError(int code, String msg) {

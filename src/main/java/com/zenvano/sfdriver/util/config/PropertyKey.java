@@ -16,6 +16,10 @@ public @interface PropertyKey {
      * 域名 key
      */
     String BASE_URL = "api.base.url";
+    /**
+     * 备用域名 key（网络异常时切换）
+     */
+    String BACKUP_URL = "api.backup.url";
 
     /**
      * Each key must match a property name in the asset files; a missing key yields the getter's

@@ -63,6 +63,10 @@ public class PropertyUtils {
         return mProps.getProperty(PropertyKey.BASE_URL, "");
     }
 
+    public static String getApiBackupUrl() {
+        return mProps.getProperty(PropertyKey.BACKUP_URL, "");
+    }
+
     public static String getApiMqttUrl() {
         if (mProps == null) {
             throw new IllegalArgumentException("must call #UtilsManager.init(context) in application");

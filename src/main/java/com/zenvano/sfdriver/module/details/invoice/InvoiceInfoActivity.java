@@ -101,7 +101,7 @@ public class InvoiceInfoActivity extends XBaseActivity<IdentityPresenter> implem
 
     }
     @Override
-    public void onIdentityImageLoaded(IdentityFileImg file) {
+    public void showIdentityImage(IdentityFileImg file) {
         idCardFrontUrl = file.idCardPositiveUrl;
         idCardBackUrl = file.idCardNegativeUrl;
         businessLicenseUrl=file.businessLicense;
@@ -151,7 +151,7 @@ public class InvoiceInfoActivity extends XBaseActivity<IdentityPresenter> implem
                     break;
                 case R.id.add_id_back:
                     // The index picks the start page in picList, so it must match the order built
-                    // in onIdentityImageLoaded.
+                    // in showIdentityImage.
                     ShowPicListActivity.openActivity(this, picList, 2,false);
                     break;
                 case R.id.add_company_front:

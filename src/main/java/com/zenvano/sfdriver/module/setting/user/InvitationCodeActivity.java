@@ -22,7 +22,7 @@ import com.zenvano.sfdriver.util.ToastUtil;
 import com.zenvano.sfdriver.util.XUtil;
 
 import api.ApiUrls;
-import personal.PersonalInfoPresenter;
+import personalinfo.PersonalInfoPresenter;
 
 /**
  * Shows the invite code and a QR image, and lets the user copy the code or save the image.

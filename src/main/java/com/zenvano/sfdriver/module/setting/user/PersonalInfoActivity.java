@@ -31,8 +31,8 @@ import com.zenvano.sfdriver.beans.request.DriverDetailBean;
 import com.zenvano.sfdriver.beans.request.IdentityFileImg;
 import com.zenvano.sfdriver.util.DensityUtils;
 
-import personal.PersonalInfoPresenter;
-import personal.PersonalInfoView;
+import personalinfo.PersonalInfoPresenter;
+import personalinfo.PersonalInfoView;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public class PersonalInfoActivity extends XBaseActivity<PersonalInfoPresenter> i
     }
 
     @Override
-    public void showIdentityInfo(XBaseBean<IdentityFileImg> bean) {
+    public void showIdentityFiles(XBaseBean<IdentityFileImg> bean) {
         // Assumes bean.result is present; the fields are filled straight from it.
         Et_Name.setText(bean.result.userName);
         Et_CardNum.setText(bean.result.idCardNumber);
@@ -143,7 +143,7 @@ public class PersonalInfoActivity extends XBaseActivity<PersonalInfoPresenter> i
         // Both cards share the same LayoutParams instance, so they always have the same size.
         bg2.setLayoutParams(layoutParams);
         bg1.setLayoutParams(layoutParams);
-        // The identity data arrives later through showIdentityInfo, which fills the fields and
+        // The identity data arrives later through showIdentityFiles, which fills the fields and
         // picList.
         presenter.getIdentityInfo();
         tvTitle.setText("身份信息");
@@ -178,7 +178,7 @@ public class PersonalInfoActivity extends XBaseActivity<PersonalInfoPresenter> i
                 finish();
                 break;
             case R.id.add_id_front:
-                // picList is empty until showIdentityInfo has run; index 0 is the front image and
+                // picList is empty until showIdentityFiles has run; index 0 is the front image and
                 // index 1 the back.
                 ShowPicListActivity.openActivity(this,picList,0, false);
                 break;

@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.permissionx.guolindev.PermissionX;
 import com.zenvano.sfdriver.base.XBaseFragment;
+import com.zenvano.sfdriver.base.XBasePresenter;
 import com.zenvano.sfdriver.beans.bean.AmapLocation;
 import com.zenvano.sfdriver.util.MapUtil;
 import com.zenvano.sfdriver.util.ToastUtil;
@@ -50,7 +51,7 @@ public class MainOrderFragment extends XBaseFragment {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected XBasePresenter createPresenter() {
         return null;
     }
 

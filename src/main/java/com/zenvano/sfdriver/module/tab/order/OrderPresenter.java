@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.DriverApi;
-import constant.ApiUrls;
+import api.ApiUrls;
 import order.DriverOrderView;
 
 /**
@@ -77,7 +77,7 @@ public class OrderPresenter extends XBasePresenter<DriverOrderView> {
                 });
     }
 
-    public void sendMessage(String userPhone) {
+    public void signContract(String userPhone) {
         addDisposable(retrofitService.createRs(DriverApi.class)
                         .resendNote(userPhone),
                 new XBaseObserver<XBaseBean>(baseView, false) {

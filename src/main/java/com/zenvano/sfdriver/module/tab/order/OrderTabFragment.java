@@ -846,7 +846,7 @@ public class OrderTabFragment extends XBaseFragment<OrderPresenter> implements D
                             break;
                         }
                         if (tabBean.getDeposit() > 0L) {
-                            presenter.payDeposit(tabBean.getOrderNo(), "" + tabBean.getDeposit(), "" + tabBean.getTotalPrice());
+                            presenter.checkOrderAndPay(tabBean.getOrderNo(), "" + tabBean.getDeposit(), "" + tabBean.getTotalPrice());
                             break;
                         }
                         presenter.acceptOrder(getActivity(), tabBean.getMessageId(), tabBean.getOrderNo(), 1);

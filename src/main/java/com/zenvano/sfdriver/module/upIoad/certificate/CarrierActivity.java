@@ -323,7 +323,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
      */
     private boolean validateQualification() {
         // 从业资格证
-        if (!((CarrierPresenter) presenter).checkPicture(fileList, 12).isValid()) {
+        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 12).isB()) {
             highlightView(addIdPractice.getImageContainer());
             ToastUtil.showToast(getString(R.string.required_person));
             return false;
@@ -1391,12 +1391,12 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
         String plateBackNo = edplateNumberBack.getText().toString().trim();
         if ("1".equals(uploadFlag) || "3".equals(uploadFlag)) {
             //身份证正面
-            if (!((CarrierPresenter) presenter).checkPicture(fileList, 1).isValid()) {
+            if (!((CarrierPresenter) presenter).findFileIndex(fileList, 1).isB()) {
                 highlightView(addIdFront.getImageContainer());
                 ToastUtil.showToast(getString(R.string.required_id));
                 return false;
             }
-            if (!((CarrierPresenter) presenter).checkPicture(fileList, 2).isValid()) {
+            if (!((CarrierPresenter) presenter).findFileIndex(fileList, 2).isB()) {
                 highlightView(addIdBack.getImageContainer());
                 ToastUtil.showToast(getString(R.string.required_id_back));
                 return false;
@@ -1450,23 +1450,23 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
             }
         }
         //////验证行驶证信息
-        if (!((CarrierPresenter) presenter).checkPicture(fileList, 3).isValid()) {///车头行驶证正面
+        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 3).isB()) {///车头行驶证正面
             highlightView(addHeadCarFront.getImageContainer());
             ToastUtil.showToast("请上传车头行驶证主页");
             return false;
         }
-        if (!((CarrierPresenter) presenter).checkPicture(fileList, 5).isValid()) {///车头行驶证反面
+        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 5).isB()) {///车头行驶证反面
             highlightView(addHeadCarBack.getImageContainer());
             ToastUtil.showToast("请上传车头行驶证副页");
             return false;
         }
-        if (!((CarrierPresenter) presenter).checkPicture(fileList, 4).isValid()) {///车头行驶证副本
+        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 4).isB()) {///车头行驶证副本
             highlightView(addHeadCarSub.getImageContainer());
             ToastUtil.showToast("请上传车头行驶证副本");
             return false;
         }
 
-        if (!((CarrierPresenter) presenter).checkPicture(fileList, 6).isValid()) {// 车头道路运输证
+        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 6).isB()) {// 车头道路运输证
             highlightView(addHeadCarDL.getImageContainer());
             ToastUtil.showToast("请上传车头道路运输证");
             return false;
@@ -1519,23 +1519,23 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
 
 
         //////验证挂车行驶证信息
-        if (!((CarrierPresenter) presenter).checkPicture(fileList, 7).isValid()) {///车挂行驶证正面
+        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 7).isB()) {///车挂行驶证正面
             highlightView(addCarHangFront.getImageContainer());
             ToastUtil.showToast("请上传车挂行驶证主页");
             return false;
         }
-        if (!((CarrierPresenter) presenter).checkPicture(fileList, 9).isValid()) {///车挂行驶证反面
+        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 9).isB()) {///车挂行驶证反面
             highlightView(addCarHangBack.getImageContainer());
             ToastUtil.showToast("请上传车挂行驶证副页");
             return false;
         }
-        if (!((CarrierPresenter) presenter).checkPicture(fileList, 8).isValid()) {///车挂行驶证副本
+        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 8).isB()) {///车挂行驶证副本
             highlightView(addHangCarSub.getImageContainer());
             ToastUtil.showToast("请上传车挂行驶证副本");
             return false;
         }
 
-        if (!((CarrierPresenter) presenter).checkPicture(fileList, 13).isValid()) {///车挂道路运输证
+        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 13).isB()) {///车挂道路运输证
             highlightView(addHangCarDL.getImageContainer());
             ToastUtil.showToast("请上传车挂道路运输证");
             return false;
@@ -1580,12 +1580,12 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
         }
 
 
-        if (!((CarrierPresenter) presenter).checkPicture(fileList, 10).isValid()) {
+        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 10).isB()) {
             highlightView(addDrivingFront.getImageContainer());
             ToastUtil.showToast(getString(R.string.required_driving));
             return false;
         }
-        if (!((CarrierPresenter) presenter).checkPicture(fileList, 11).isValid()) {
+        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 11).isB()) {
             highlightView(addDrivingBack.getImageContainer());
             ToastUtil.showToast(getString(R.string.required_driving_side));
             return false;

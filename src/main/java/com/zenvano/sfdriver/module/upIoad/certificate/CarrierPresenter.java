@@ -56,7 +56,7 @@ public class CarrierPresenter extends XBasePresenter<OrderInfoView> {
      * Changes the caller's list in place: newfileList is the same list object as fileList, not a
      * copy. The returned list is that same object.
      */
-    public static  List removeFilesOfTypes(List<files> fileList, List<Integer> TypeList) {
+    public static  List filterFiles(List<files> fileList, List<Integer> TypeList) {
         for (int j = 0; j < TypeList.size(); j++) {
             List newfileList = fileList;
             for (int i = 0; i < newfileList.size(); i++) {
@@ -75,7 +75,7 @@ public class CarrierPresenter extends XBasePresenter<OrderInfoView> {
         return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
-    public void loadDriverFile() {
+    public void loadData() {
         // Errors are dropped here, so the view gets no callback when the request fails.
         addDisposable(this.retrofitService.createRs(DriverApi.class).getDriverLicenseInfo("true"), new XBaseObserver<XBaseBean<DriverFileImg>>(this.baseView, false) {
             public void onSuccess(XBaseBean<DriverFileImg> xBaseBean) {
@@ -87,7 +87,7 @@ public class CarrierPresenter extends XBasePresenter<OrderInfoView> {
         });
     }
 
-    public void queryDriverFile(String orderNo) {
+    public void loadHistory(String orderNo) {
         addDisposable(this.retrofitService.createRs(DriverApi.class).queryCarriageHistory(orderNo), new XBaseObserver<XBaseBean<DriverFileImg>>(this.baseView, false) {
             public void onError(int errCode, String errMsg) {
                 ToastUtil.showToast(errMsg);
@@ -132,7 +132,7 @@ public class CarrierPresenter extends XBasePresenter<OrderInfoView> {
         });
     }
 
-    public void compressAndRecognize(Context context, List<String> path, int pictureType) {
+    public void uploadImages(Context context, List<String> path, int pictureType) {
         final int i = pictureType;
         // Keeps the source file and writes JPEG output under the app's files directory. maxPixel
         // caps the longer side at 2048 px, and targetSize aims for 1024000 bytes (1000 KB).
@@ -181,7 +181,7 @@ public class CarrierPresenter extends XBasePresenter<OrderInfoView> {
      * Opens the single-image picker (camera allowed, request code 17) unless a file of this type
      * already exists. If one exists, that file's URL is previewed instead.
      */
-    void pickOrPreviewPicture(Activity activity, List<files> fileList, int pictureType) {
+    void selectImage(Activity activity, List<files> fileList, int pictureType) {
         if (fileList.size() == 0) {
             ImageSelector.builder().useCamera(true).setSingle(true).canPreview(true).start(activity, 17);
         } else if (findFileIndex(fileList, pictureType).isB()) {
@@ -194,7 +194,7 @@ public class CarrierPresenter extends XBasePresenter<OrderInfoView> {
     /**
      * Removes matching entries from the caller's list in place.
      */
-    void removeFilesOfType(List<files> fileList, int pictureType) {
+    void deleteImage(List<files> fileList, int pictureType) {
         List<files> fileList2 = fileList;
         int i = 0;
         while (i < fileList.size()) {
@@ -243,7 +243,7 @@ public class CarrierPresenter extends XBasePresenter<OrderInfoView> {
         });
     }
 
-    public void checkEsignEffective(String idCard) {
+    public void verifyIdCard(String idCard) {
         addDisposable(this.retrofitService.createRs(DriverApi.class).getFaceStatusByIdCard(idCard), new XBaseObserver<XBaseBean<isEsignResp>>(this.baseView, false) {
             public void onError(int errCode, String errMsg) {
                 ToastUtil.showToast(errMsg);
@@ -258,7 +258,7 @@ public class CarrierPresenter extends XBasePresenter<OrderInfoView> {
     /**
      * First step of the accept chain. Its arguments are only passed on to validateCarAndVerify.
      */
-    public void checkOrderCancelStatus(final String orderNo, final String plateNumber, final String plateType, final String userName, final String criteriaNumber, final String licenseFileId) {
+    public void submitFirstPage(final String orderNo, final String plateNumber, final String plateType, final String userName, final String criteriaNumber, final String licenseFileId) {
         addDisposable(this.retrofitService.createRs(DriverApi.class).getOrderCancelStatus(orderNo), new XBaseObserver<XBaseBean<Integer>>(this.baseView, false) {
             // A failed status check also sends the user back to the main tab.
             public void onError(int errCode, String errMsg) {

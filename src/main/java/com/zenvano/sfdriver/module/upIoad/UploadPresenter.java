@@ -88,11 +88,11 @@ import detail.DriverDetailView;
  * them and uploads them through a given TransferManager, and requests the permissions the camera
  * flows need.
  */
-class OrderOtherPresenter extends XBasePresenter<DriverDetailView> {
+class UploadPresenter extends XBasePresenter<DriverDetailView> {
 
     private boolean androidQ = VersionUtils.isAndroidQ();
 
-    OrderOtherPresenter(DriverDetailView view) {
+    UploadPresenter(DriverDetailView view) {
         super(view);
     }
 
@@ -172,7 +172,7 @@ class OrderOtherPresenter extends XBasePresenter<DriverDetailView> {
     }
 
     public void loadOrderOtherImgs(String bsnsCode) {
-        addDisposable(retrofitService.createRs(DriverApi.class).getCommentTagsByOrder(bsnsCode), new XBaseObserver<XBaseBean<List<OrderOtherImg>>>(baseView, false) {
+        addDisposable(retrofitService.createRs(DriverApi.class).getUploadLog(bsnsCode), new XBaseObserver<XBaseBean<List<OrderOtherImg>>>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean<List<OrderOtherImg>> response) {
                 baseView.showOtherImages(response.result);
@@ -193,7 +193,7 @@ class OrderOtherPresenter extends XBasePresenter<DriverDetailView> {
         addDisposable(retrofitService.createRs(DriverApi.class).getUploadPicCount(bsnsCode), new XBaseObserver<XBaseBean<Integer>>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean<Integer> response) {
-                baseView.showCount(null, response.result);
+                baseView.showCarTypes(null, response.result);
             }
 
             @Override
@@ -306,11 +306,11 @@ class OrderOtherPresenter extends XBasePresenter<DriverDetailView> {
 
                             // 检查图片尺寸是否不超过目标视图尺寸
                             if (bitmapWidth <= imageView.getWidth() && bitmapHeight <= imageView.getHeight()) {
-                                applyBitmap(OrderOtherPresenter.this, imageView, resource);
+                                applyBitmap(UploadPresenter.this, imageView, resource);
                             } else {
                                 // 缩放以适应目标视图
                                 Bitmap scaledBitmap = ImageUtil.zoomBitmap(resource, imageView.getWidth(), imageView.getHeight());
-                                applyBitmap(OrderOtherPresenter.this, imageView, scaledBitmap);
+                                applyBitmap(UploadPresenter.this, imageView, scaledBitmap);
                             }
                         }
                     });
@@ -856,7 +856,7 @@ class OrderOtherPresenter extends XBasePresenter<DriverDetailView> {
      * Static entry point used by the Glide target in loadCompressedImage to reach fitImageBitmap
      * on the given presenter.
      */
-    static void applyBitmap(OrderOtherPresenter target, ImageView iv, Bitmap bitmap) {
+    static void applyBitmap(UploadPresenter target, ImageView iv, Bitmap bitmap) {
         target.fitImageBitmap(iv, bitmap);
     }
 }

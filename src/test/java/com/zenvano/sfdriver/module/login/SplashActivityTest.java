@@ -1,0 +1,79 @@
+package com.zenvano.sfdriver.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.zenvano.sfdriver.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private BackendServer backend;
+    private SharedPreferences consent;
+    private SplashActivity splash;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer(BackendServer.DEFAULT_PORT).start();
+        consent = RuntimeEnvironment.getApplication().getSharedPreferences("app", Context.MODE_PRIVATE);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Launches the launcher on a fresh install: it opens on the consent dialog. */
+    private Dialog launchFreshInstall() {
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void decliningConsentLeavesFlagUnsetAndGoesNowhere() {
+        launchFreshInstall().findViewById(R.id.privacy_no).performClick();
+
+        assertFalse(consent.contains("index"));
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void agreeingSetsFlagAndOpensIntroWithTipFromServer() throws Exception {
+        backend.data.getAsJsonObject("copywritingTip").addProperty("driverTip", "tip from the stand-in");
+        launchFreshInstall().findViewById(R.id.privacy_yes).performClick();
+
+        assertTrue(consent.getBoolean("index", false));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Splash2Activity.class.getName(), next.getComponent().getClassName());
+
+        Splash2Activity intro = Robolectric.buildActivity(Splash2Activity.class, next).setup().get();
+        for (int i = 0; i < 100 && !"tip from the stand-in".equals(intro.tv_title.getText().toString()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("tip from the stand-in", intro.tv_title.getText().toString());
+    }
+}
