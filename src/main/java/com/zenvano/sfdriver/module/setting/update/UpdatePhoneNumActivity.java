@@ -22,7 +22,7 @@ import com.zenvano.sfdriver.util.ActivityUtil;
 import com.zenvano.sfdriver.util.StringUtils;
 import com.zenvano.sfdriver.util.ToastUtil;
 import com.zenvano.sfdriver.util.XUtil;
-import com.zenvano.sfdriver.util.view.ClearEditText;
+import com.zenvano.sfdriver.util.sortedcontact.sortlist.ClearEditText;
 import com.zenvano.sfdriver.util.view.SmsCodeView;
 
 import register.RegisterPresenter;

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenvano.sfdriver.R;
-import com.zenvano.sfdriver.util.view.ClearEditText;
+import com.zenvano.sfdriver.util.sortedcontact.sortlist.ClearEditText;
 
 /**
  * Binds the change-phone screen; all three clickable views go to the same onViewClicked.

@@ -28,7 +28,7 @@ public class ClearEditText extends EditText {
     public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Drawable right = getCompoundDrawables()[2];
-        setClearDrawable(right != null ? right : getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel));
+        setCompoundDrawablesRight(right != null ? right : getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel));
         setOnFocusChangeListener((v, hasFocus) -> updateClearIcon());
         addTextChangedListener(new TextWatcher() {
             @Override
@@ -46,7 +46,7 @@ public class ClearEditText extends EditText {
         });
     }
 
-    protected void setClearDrawable(Drawable drawable) {
+    public void setCompoundDrawablesRight(Drawable drawable) {
         clearDrawable = drawable;
         if (clearDrawable.getBounds().isEmpty()) {
             clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
