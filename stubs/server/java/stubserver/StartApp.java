@@ -48,6 +48,7 @@ public class StartApp {
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Activity activity = null;
+            Dialog seen = null;
             while (intent != null) {
                 Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(screen, intent).setup().get();
@@ -55,7 +56,8 @@ public class StartApp {
                 System.out.println("== " + screen.getSimpleName());
                 printTexts(activity.getWindow().getDecorView());
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+                if (dialog != null && dialog != seen && dialog.isShowing()) {
+                    seen = dialog;
                     System.out.println("   -- dialog");
                     printTexts(dialog.getWindow().getDecorView());
                     Button agree = first(dialog.getWindow().getDecorView(), Button.class);

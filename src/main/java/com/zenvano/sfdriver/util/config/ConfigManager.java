@@ -20,9 +20,9 @@ public class ConfigManager {
         PRODUCT("product"),
         CUSTOM("custom"),
         /**
-         * 未选择过环境时使用，与开发环境同一个配置文件
+         * 未选择过环境时使用，即正式环境的配置文件
          */
-        DEFAULT("config");
+        DEFAULT("product");
 
         public final String configType;
 

@@ -9,10 +9,10 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
-import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
-import retrofit2.Converter;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -59,8 +59,8 @@ public class RetrofitService {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
-                .addConverterFactory(new ResultConverterFactory())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(new ResultCallAdapterFactory())
                 .build();
     }
 
@@ -84,27 +84,32 @@ public class RetrofitService {
     }
 
     /**
-     * Gson 解析后检查 code
+     * 在 RxJava2 的 Observable 上检查 code
      */
-    private static class ResultConverterFactory extends Converter.Factory {
-        private final GsonConverterFactory gson = GsonConverterFactory.create();
+    private static class ResultCallAdapterFactory extends CallAdapter.Factory {
+        private final RxJava2CallAdapterFactory rxJava2 = RxJava2CallAdapterFactory.create();
 
         @Override
-        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-            Converter<ResponseBody, ?> converter = gson.responseBodyConverter(type, annotations, retrofit);
-            return body -> {
-                XBaseBean<?> bean = (XBaseBean<?>) converter.convert(body);
-                if (bean.code != SUCCESS_CODE) {
-                    throw new XBaseException(bean.code, bean.message);
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+            @SuppressWarnings("unchecked")
+            CallAdapter<Object, Observable<XBaseBean<?>>> adapter =
+                    (CallAdapter<Object, Observable<XBaseBean<?>>>) rxJava2.get(returnType, annotations, retrofit);
+            return new CallAdapter<Object, Observable<XBaseBean<?>>>() {
+                @Override
+                public Type responseType() {
+                    return adapter.responseType();
                 }
-                return bean;
-            };
-        }
 
-        @Override
-        public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
-            return gson.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
+                @Override
+                public Observable<XBaseBean<?>> adapt(Call<Object> call) {
+                    return adapter.adapt(call).map(bean -> {
+                        if (bean.code != SUCCESS_CODE) {
+                            throw new XBaseException(bean.code, bean.message);
+                        }
+                        return bean;
+                    });
+                }
+            };
         }
     }
 }
