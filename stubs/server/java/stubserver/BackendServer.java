@@ -129,6 +129,18 @@ public class BackendServer {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         startRoutes();
+        LoginRoutes.install(this);
+        HomeRoutes.install(this);
+        GrabRoutes.install(this);
+        TabRoutes.install(this);
+        OrderRoutes.install(this);
+        UploadRoutes.install(this);
+        AuditRoutes.install(this);
+        EsignRoutes.install(this);
+        WalletRoutes.install(this);
+        PayRoutes.install(this);
+        DiscussRoutes.install(this);
+        SettingRoutes.install(this);
     }
 
     public BackendServer route(String path, Route route) {
@@ -167,6 +179,17 @@ public class BackendServer {
                 data.add(name, new JsonObject());
             }
             return data.getAsJsonObject(name);
+        }
+    }
+
+    /** The signed-in user of a request: users[phone] for the phone that tokens[token header] names. */
+    public JsonObject user(Request request) {
+        synchronized (data) {
+            JsonElement phone = table("tokens").get(request.token());
+            if (phone == null || !table("users").has(phone.getAsString())) {
+                throw new ApiError(401, "请先登录");
+            }
+            return table("users").getAsJsonObject(phone.getAsString());
         }
     }
 
