@@ -43,13 +43,6 @@ public class zytMqttService extends Service {
         context.stopService(new Intent(context, zytMqttService.class));
     }
 
-    /**
-     * The name the logout screen stops the service by.
-     */
-    public static void i(Context context) {
-        stopService(context);
-    }
-
     @Override
     public IBinder onBind(Intent intent) {
         return null;

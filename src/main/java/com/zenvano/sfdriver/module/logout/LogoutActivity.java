@@ -827,7 +827,7 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
                         // clearing every stored preference, opening the splash screen, then
                         // closing all activities. An exception in any step silently skips the
                         // steps after it.
-                        zytMqttService.i(ActivityUtil.getCurrentActivity());
+                        zytMqttService.stopService(ActivityUtil.getCurrentActivity());
                         ClientSocketManager.getInstance().close();
                         SpUtil.removeAll();
                         ActivityUtil.startActivity(SplashActivity.class);
