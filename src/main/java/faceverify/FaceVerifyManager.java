@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat;
  * page and on its server; the app only lets the page use the camera: it configures the WebView,
  * records the face video the page asks for with the front camera (request code 17) and hands the
  * video back to the page's file chooser callback.
- * EsignH5Activity and H5Activity call the same steps under different names; both sets are here.
  */
 public class FaceVerifyManager {
 
@@ -65,10 +64,6 @@ public class FaceVerifyManager {
         webView.setWebChromeClient(new WebChromeClient());
     }
 
-    public void configWebView(WebView webView, FaceVerifyListener listener) {
-        bindWebView(webView, listener);
-    }
-
     /**
      * True when the origin (e.g. "https://host/") is one of the face-verify pages.
      */
@@ -107,16 +102,8 @@ public class FaceVerifyManager {
         filePathsCallback = callback;
     }
 
-    public void setUploadCallbacks(ValueCallback<Uri[]> callback) {
-        setFilePathsCallback(callback);
-    }
-
     public void setFileCallback(ValueCallback<Uri> callback) {
         fileCallback = callback;
-    }
-
-    public void setUploadCallback(ValueCallback<Uri> callback) {
-        setFileCallback(callback);
     }
 
     /**
@@ -134,11 +121,6 @@ public class FaceVerifyManager {
         return true;
     }
 
-    public boolean recordVideo(WebView webView, ValueCallback<Uri[]> callback, Activity activity,
-                               WebChromeClient.FileChooserParams params) {
-        return startVideoFaceVerify(webView, callback, activity, params);
-    }
-
     /**
      * The same for the legacy openFileChooser callback (below 5.0).
      */
@@ -149,10 +131,6 @@ public class FaceVerifyManager {
         }
         fileCallback = callback;
         return true;
-    }
-
-    public boolean recordVideoLegacy(ValueCallback<Uri> callback, String acceptType, Activity activity) {
-        return startLegacyVideoFaceVerify(callback, acceptType, activity);
     }
 
     private boolean recordVideo(Activity activity) {
@@ -200,9 +178,5 @@ public class FaceVerifyManager {
     public void cancelFaceVerify() {
         filePathsCallback = null;
         fileCallback = null;
-    }
-
-    public void cancelVerify() {
-        cancelFaceVerify();
     }
 }

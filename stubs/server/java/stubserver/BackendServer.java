@@ -64,6 +64,19 @@ public class BackendServer {
         }
     }
 
+    /** A result sent as it is, with its own status and content type, without the envelope (stored files). */
+    public static final class Raw {
+        final int status;
+        final String contentType;
+        final byte[] bytes;
+
+        public Raw(int status, String contentType, byte[] bytes) {
+            this.status = status;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     /** What a route sees of the request. */
     public static class Request {
         public final String method;
@@ -243,6 +256,10 @@ public class BackendServer {
         } else {
             try {
                 Object result = route.handle(request);
+                if (result instanceof Raw) {
+                    send(exchange, ((Raw) result).status, ((Raw) result).contentType, ((Raw) result).bytes);
+                    return;
+                }
                 if (result instanceof PlainText) {
                     send(exchange, 200, "text/plain; charset=utf-8", ((PlainText) result).text);
                     return;
@@ -264,7 +281,10 @@ public class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, String body) throws IOException {
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] out) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

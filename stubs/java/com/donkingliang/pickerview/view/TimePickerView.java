@@ -34,7 +34,7 @@ public class TimePickerView extends BasePickerView {
     public TimePickerView(TimePickerBuilder builder) {
         super(builder.context, builder.outSideCancelable);
         options = builder;
-        current = (Calendar) builder.date.clone();
+        setCurrent(builder.date);
         View view = LayoutInflater.from(context).inflate(builder.layoutRes, contentContainer, false);
         contentContainer.addView(view);
         builder.customListener.customLayout(view);
@@ -101,8 +101,13 @@ public class TimePickerView extends BasePickerView {
     }
 
     public void setDate(Calendar date) {
-        current = (Calendar) date.clone();
+        setCurrent(date);
         showDate();
+    }
+
+    /** No date (null) means now. */
+    private void setCurrent(Calendar date) {
+        current = date == null ? Calendar.getInstance() : (Calendar) date.clone();
     }
 
     public void returnData() {

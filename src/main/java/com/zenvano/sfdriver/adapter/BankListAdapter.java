@@ -36,7 +36,7 @@ public class BankListAdapter extends BaseAdapter implements SectionIndexer {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(
-                    R.layout.item_bank_card, null);
+                    R.layout.item_national, null);
             holder.tvTitle = (TextView) convertView.findViewById(R.id.title);
             holder.tvLetter = (TextView) convertView.findViewById(R.id.catalog);
             convertView.setTag(holder);

@@ -87,5 +87,6 @@ public class PushMessageAdapter extends BaseQuickAdapter<PushBeanItems, BaseView
         helper.addOnClickListener(R.id.rv_pushmessage);
         helper.addOnClickListener(R.id.tv_time);
         helper.addOnClickListener(R.id.tv_title);
+        helper.addOnClickListener(R.id.iv_switch);
     }
 }

@@ -19,10 +19,10 @@ public class hisCarrierAdapter extends BaseQuickAdapter<HisCarrierBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder holder, HisCarrierBean item) {
-        // Taps on content and on the checkbox reach the adapter's child-click listener. The
+        // Taps on content and on the delete button reach the adapter's child-click listener. The
         // content id comes from the vcview library's R.
         holder.addOnClickListener(com.jyn.vcview.R.id.content);
-        holder.addOnClickListener(R.id.cb_select);
+        holder.addOnClickListener(R.id.layoutDelete);
 
         holder.setText(R.id.tv_name,item.getName());
         holder.setText(R.id.tv_signing,item.getPhone());

@@ -120,7 +120,7 @@ public class DialogUtils {
             // position indexes allCarType, the adapter's data. The adapter and allCarType must
             // therefore stay in the same order.
             listAdapter.setOnItemChildClickListener((adapter, vieww, position) -> {
-                final CheckBox rb_status = vieww.findViewById(2131231130);
+                final CheckBox rb_status = (CheckBox) vieww;
                 if (rb_status.isChecked()) {
                     // A checked box adds a new carType with only id and name copied. Other fields
                     // of the picked item stay at their defaults in the returned list.
@@ -191,7 +191,7 @@ public class DialogUtils {
                 }
             }
             typelistAdapter.setOnItemChildClickListener((adapter, vieww, position) -> {
-                final CheckBox rb_status = vieww.findViewById(2131231130);
+                final CheckBox rb_status = (CheckBox) vieww;
                 // Only a check counts. Unchecking an item leaves strType at the previous choice,
                 // so confirm still returns that choice.
                 if (rb_status.isChecked()) {
@@ -263,7 +263,7 @@ public class DialogUtils {
                 }
             }
             typelistAdapter.setOnItemChildClickListener((adapter, vieww, position) -> {
-                final CheckBox rb_status = vieww.findViewById(2131231130);
+                final CheckBox rb_status = (CheckBox) vieww;
                 if (rb_status.isChecked()) {
                     List<carType> typelist = new ArrayList<>();
                     typelist.add(carTypeList.get(position));
@@ -327,7 +327,7 @@ public class DialogUtils {
                 // There is no confirm step. Checking an axle count reports the item and dismisses
                 // at once. Unchecking does nothing.
                 typelistAdapter.setOnItemChildClickListener((adapter, vieww, position) -> {
-                    final CheckBox rb_status = vieww.findViewById(2131231130);
+                    final CheckBox rb_status = (CheckBox) vieww;
                     if (rb_status.isChecked()) {
                         typelistAdapter.setType(carType.get(0).childList.get(position));
                         listener.onPositive(alertDialog, vieww, carType.get(0).childList.get(position));
@@ -342,7 +342,7 @@ public class DialogUtils {
                     CarListDialogTwoAdapter typelistAdapter1 = new CarListDialogTwoAdapter(2131427558, carType.get(1).childList);
                     rv_view1.setAdapter(typelistAdapter1);
                     typelistAdapter1.setOnItemChildClickListener((adapter, vieww, position) -> {
-                        final CheckBox rb_status = vieww.findViewById(2131231130);
+                        final CheckBox rb_status = (CheckBox) vieww;
                         if (rb_status.isChecked()) {
                             typelistAdapter1.setType(carType.get(1).childList.get(position));
                             listener.onPositive(alertDialog, vieww, carType.get(1).childList.get(position));
@@ -2348,7 +2348,7 @@ public class DialogUtils {
                 }
             }
             typelistAdapter.setOnItemChildClickListener((adapter, vieww, position) -> {
-                final CheckBox rb_status = vieww.findViewById(2131231130);
+                final CheckBox rb_status = (CheckBox) vieww;
                 // A pick updates both the name and the business type. Unchecking keeps the
                 // previous pair.
                 if (rb_status.isChecked()) {

@@ -8,8 +8,10 @@ import android.net.Uri;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.baidu.mapapi.model.LatLng;
 import com.zenvano.sfdriver.beans.bean.AmapLocation;
+import com.zenvano.sfdriver.util.config.PropertyUtils;
 
 import java.io.File;
 
@@ -185,7 +187,7 @@ public class MapUtil {
         // 设置返回地址信息
         option.setNeedAddress(true);
         // 设置定位监听
-        locationClient.setLocationListener(aMapLocation -> {
+        AMapLocationListener listener = aMapLocation -> {
             if (aMapLocation != null) {
                 AmapLocation loc1 = new AmapLocation();
                 if (aMapLocation.getErrorCode() == 0) {
@@ -212,7 +214,8 @@ public class MapUtil {
                     onLocationClickListener.onOk(loc1, locationClient);
                 }
             }
-        });
+        };
+        locationClient.setLocationListener(listener);
         // 设置定位模式
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setMockEnable(false);//不允许模拟位置
@@ -221,6 +224,16 @@ public class MapUtil {
         locationClient.setLocationOption(option);
         // 启动定位
         locationClient.startLocation();
+        // 配置了固定位置（定位服务不可达的环境）时，按它回调一次
+        String[] fixed = PropertyUtils.getFixedLocation().split(",", 4);
+        if (fixed.length == 4) {
+            AMapLocation location = new AMapLocation("fixed");
+            location.setLatitude(Double.parseDouble(fixed[0]));
+            location.setLongitude(Double.parseDouble(fixed[1]));
+            location.setAdCode(fixed[2]);
+            location.setAddress(fixed[3]);
+            listener.onLocationChanged(location);
+        }
     }
 
     /**

@@ -307,20 +307,20 @@ public class BankCardInfoActivity extends XBaseActivity<SearchNationalPresenter>
                         btn_add.setVisibility(View.VISIBLE);
                     }
                     break;
-                case R.id.addIdFront: //身份证人像面
+                case R.id.bankcard_id_front: //身份证人像面
                     // idPhotoSide records which image the next OCR result belongs to: 0 is the
                     // bank card, 1 the ID front, 2 the ID back. It is set before the picker opens
                     // because onOcrLoaded reads it when the result arrives.
                     idPhotoSide = 1;
                     pickOrPreviewImage(this, frontImageUrl, 1);
                     break;
-                case R.id.addIdBack: //身份证国徽面
+                case R.id.bankcard_id_back: //身份证国徽面
                     idPhotoSide = 2;
                     pickOrPreviewImage(this, backImageUrl, 2);
                     break;
                 // The same control does two things. If a card number is entered, it clears it. If
                 // the field is empty, it opens the camera or picker for card recognition.
-                case 2131231351: //拍照
+                case R.id.imgsc: //拍照
                     if (!StringUtils.isNull(mAddCardNumEdt.getText().toString())) {
                         mAddCardNumEdt.setText("");
                     } else {
@@ -453,7 +453,7 @@ public class BankCardInfoActivity extends XBaseActivity<SearchNationalPresenter>
                     pickOrPreviewImage(this, "", 2);
                     break;
 
-                case 2131232269: //授权协议
+                case R.id.tv_touxiang: //授权协议
                     if (StringUtils.isNull(ed_bk_name.getText().toString())) {
                         ToastUtil.showToast("请输入持卡人姓名");
                     } else if (StringUtils.isNull(ed_idcardnum.getText().toString())) {
@@ -475,7 +475,7 @@ public class BankCardInfoActivity extends XBaseActivity<SearchNationalPresenter>
 
                     break;
 
-                case R.id.ed_choose:
+                case R.id.addidfront:
                     if(agreed == 0){
                         agreed = 1;
                         ivChoose.setBackgroundResource(R.drawable.chose);

@@ -167,7 +167,7 @@ public class BankCardListFragment extends XBaseFragment<SearchNationalPresenter>
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.tv_unbind:
+            case R.id.unbind:
                 DialogUtils.showDialogTwoButton(ActivityUtil.getCurrentActivity(), "提示", "是否解绑银行卡", "否", "是", false, new DialogUtils.OnDialogClickListener() {
                     @Override
                     public void onOk(Dialog dialog, View v) {
@@ -175,7 +175,7 @@ public class BankCardListFragment extends XBaseFragment<SearchNationalPresenter>
                     }
                 });
                 break;
-            case R.id.layout_detail:
+            case R.id.bank_card_layout:
                 // Both known labels open the detail screen with the tapped card. Any other label
                 // does nothing.
                 switch (label) {

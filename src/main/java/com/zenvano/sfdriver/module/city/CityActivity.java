@@ -555,7 +555,7 @@ public class CityActivity extends XBaseActivity<AddressPresenter> implements Add
     public void onViewClicked(View view) {
         XUtil.closeSoftKeyboard();
         switch (view.getId()) {
-            case R.id.rl_show_back_visibility:
+            case R.id.ShowBack:
                 finish();
                 break;
             case R.id.tv_sheng:

@@ -32,6 +32,7 @@ import com.zenvano.sfdriver.beans.model.PressMoneyInfoResp;
 import com.zenvano.sfdriver.beans.model.WalletInfoResp;
 import com.zenvano.sfdriver.beans.model.WalletMoneyResp;
 import com.zenvano.sfdriver.module.deposit.bill.FundBillActivity;
+import com.zenvano.sfdriver.module.deposit.withdraw.DepositActivity;
 import com.zenvano.sfdriver.module.details.OrderDetailsActivity;
 import com.zenvano.sfdriver.module.login.LoginActivity;
 import com.zenvano.sfdriver.module.setting.password.PayPasswordActivity;
@@ -255,11 +256,11 @@ public class UsersWalletActivity extends XBaseActivity<WalletPresenter> implemen
         // order.
         Money money = moneyList.get(position);
         switch (view.getId()){
-            case R.id.tv_orderNo:
+            case R.id.btn_review:
                 ActivityUtil.startActivity(OrderDetailsActivity.class, false,
                         "orderNo", money.getOrderNo(), "toDetail", "11");
                 break;
-            case R.id.btn_press_money:
+            case R.id.ll_free_acc:
                 //催款
                 presenter.loadPressMoney(money.getAmountType(), money.getPamentId());
                 break;
@@ -305,6 +306,9 @@ public class UsersWalletActivity extends XBaseActivity<WalletPresenter> implemen
                 break;
             case R.id.billClickView:
                 ActivityUtil.startActivity(FundBillActivity.class);
+                break;
+            case R.id.firstClick:
+                ActivityUtil.startActivity(DepositActivity.class, false, "frozenAmount", frozenAmountText);
                 break;
             case R.id.setPasswordView:
                 if (hasPayPassword) {

@@ -50,6 +50,7 @@ import com.zenvano.sfdriver.module.details.invoice.InvoiceInfoActivity;
 import com.zenvano.sfdriver.module.discuss.DiscussDetailActivity;
 import com.zenvano.sfdriver.module.discuss.SendDiscussActivity;
 import com.zenvano.sfdriver.module.faceid.FaceIDActivity;
+import com.zenvano.sfdriver.module.pay.DrawbackActivity;
 import com.zenvano.sfdriver.module.tab.MainTabActivity;
 import com.zenvano.sfdriver.module.upIoad.UpLoadGoodsInfoActivity;
 import com.zenvano.sfdriver.module.upIoad.UpLoadOrderOtherActivity;
@@ -519,10 +520,13 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
                 StringUtils.copyText(this, tv_id.getText().toString());
                 break;
             case R.id.ll_deposit:
-                // refundDeposit was copied in updateDeposit. Values 0 and 1 open the deposit info
+                // A deposit whose refund is paid (payRefund 1) opens its refund progress. Else
+                // refundDeposit, copied in updateDeposit: values 0 and 1 open the deposit info
                 // with that same value, 2 opens the payment process, and any other value does
                 // nothing.
-                if (refundDeposit == 0) {
+                if (payRefund == 1) {
+                    ActivityUtil.startActivity(DrawbackActivity.class, false, "orderNo", orderNo, "orderItemNo", orderItemNo);
+                } else if (refundDeposit == 0) {
                     presenter.loadDepositInfo(0);
                 } else if (refundDeposit == 1) {
                     presenter.loadDepositInfo(1);
@@ -885,6 +889,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
      */
     private void setStatusButton(String text, int background, Boolean has) {
         btn_order_status.setText(text);
+        btn_order_status.setBackgroundResource(background);
         btn_order_status.setEnabled(has);
         btn_order_status.setClickable(has);
         btn_order_status.setPadding(DensityUtils.dp2px(this, 11), 0, DensityUtils.dp2px(this, 11), 0);

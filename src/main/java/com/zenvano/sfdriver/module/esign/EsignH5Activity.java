@@ -221,7 +221,7 @@ public class EsignH5Activity extends XBaseActivity<EsignPresenter> implements Fa
     @SuppressLint("SetJavaScriptEnabled")
     private void setupWebView() {
         // The clients set below come after configWebView, so they are the ones in effect.
-        FaceVerifyManager.getInstance().configWebView(action_webkit, this);
+        FaceVerifyManager.getInstance().bindWebView(action_webkit, this);
         action_webkit.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -314,7 +314,7 @@ public class EsignH5Activity extends XBaseActivity<EsignPresenter> implements Fa
         @Override
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-            // Saved so verifyFace can replay recordVideo after permission is granted.
+            // Saved so verifyFace can replay startVideoFaceVerify after permission is granted.
             this.webView = webView;
             activity.filePathCallbacks = filePathCallback;
             this.fileChooserParams = fileChooserParams;
@@ -331,8 +331,8 @@ public class EsignH5Activity extends XBaseActivity<EsignPresenter> implements Fa
                 }
             }
             if (isVideo) {
-                FaceVerifyManager.getInstance().setUploadCallbacks(filePathCallback);
-                boolean isHandled = FaceVerifyManager.getInstance().recordVideo(
+                FaceVerifyManager.getInstance().setFilePathsCallback(filePathCallback);
+                boolean isHandled = FaceVerifyManager.getInstance().startVideoFaceVerify(
                         webView, filePathCallback, activity, fileChooserParams);
                 // Falls back to the system camera only when the face-verify manager declines the
                 // request.
@@ -364,9 +364,9 @@ public class EsignH5Activity extends XBaseActivity<EsignPresenter> implements Fa
         public boolean verifyFace(boolean oldMode) {
             LogUtil.e("enterOldFaceVerify");
             if (oldMode) {
-                return FaceVerifyManager.getInstance().recordVideoLegacy(activity.filePathCallback, acceptType, activity);
+                return FaceVerifyManager.getInstance().startLegacyVideoFaceVerify(activity.filePathCallback, acceptType, activity);
             } else {
-                return FaceVerifyManager.getInstance().recordVideo(webView, activity.filePathCallbacks, activity, fileChooserParams);
+                return FaceVerifyManager.getInstance().startVideoFaceVerify(webView, activity.filePathCallbacks, activity, fileChooserParams);
             }
         }
 
@@ -396,7 +396,7 @@ public class EsignH5Activity extends XBaseActivity<EsignPresenter> implements Fa
         public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
             activity.filePathCallback = uploadFile;
             this.acceptType = acceptType;
-            FaceVerifyManager.getInstance().setUploadCallback(uploadFile);
+            FaceVerifyManager.getInstance().setFileCallback(uploadFile);
             activity.requestCameraPermission(false, true);
         }
 
@@ -531,12 +531,12 @@ public class EsignH5Activity extends XBaseActivity<EsignPresenter> implements Fa
         }
         permissionDialog = null;
         // Cancelling abandons the running verification.
-        FaceVerifyManager.getInstance().cancelVerify();
+        FaceVerifyManager.getInstance().cancelFaceVerify();
     }
 
     private void onPermissionDenied() {
         Toast.makeText(this, "用户拒绝了权限,5秒后按钮可再点击", Toast.LENGTH_SHORT).show();
-        FaceVerifyManager.getInstance().cancelVerify();
+        FaceVerifyManager.getInstance().cancelFaceVerify();
     }
 
 
@@ -663,6 +663,36 @@ public class EsignH5Activity extends XBaseActivity<EsignPresenter> implements Fa
         data.putExtra("result", passed);
         setResult(6002, data);
         finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 刷脸录像（17）由 FaceVerifyManager 交给页面，页面的回调只应答一次
+        if (FaceVerifyManager.getInstance().handleActivityResult(requestCode, resultCode, data)) {
+            filePathCallback = null;
+            filePathCallbacks = null;
+            return;
+        }
+        // 从系统设置返回（设置页不返回 RESULT_OK）后重新检查相机权限
+        if (requestCode == PERMISSION_QUEST_CAMERA_RECORD_VERIFY || requestCode == PERMISSION_QUEST_CAMERA_RECORD_VERIFY_TRTC) {
+            requestCameraPermission(requestCode == PERMISSION_QUEST_CAMERA_RECORD_VERIFY_TRTC, oldFaceVerify);
+            return;
+        }
+        if (resultCode != Activity.RESULT_OK) {
+            clearFileCallbacks();
+            return;
+        }
+        // 录制视频（2002）或选择文件（10000）返回
+        if (requestCode == 2002 || requestCode == 10000) {
+            if (null != filePathCallbacks) {
+                filePathCallbacks.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+                filePathCallbacks = null;
+            } else if (null != filePathCallback) {
+                filePathCallback.onReceiveValue(data != null ? data.getData() : null);
+                filePathCallback = null;
+            }
+        }
     }
 
     @Override

@@ -703,10 +703,14 @@ public class H5Activity extends XBaseActivity<EsignPresenter> implements FaceVer
         if (requestCode == 17) {
             // 刷脸结果回调
             if (FaceVerifyManager.getInstance().handleActivityResult(requestCode, resultCode, data)) {
+                // 回调已由 FaceVerifyManager 应答，只能应答一次
+                fileCallback = null;
+                filePathsCallback = null;
                 return;
             }
         }
-        if (resultCode != Activity.RESULT_OK) {
+        // 系统设置页不返回 RESULT_OK
+        if (resultCode != Activity.RESULT_OK && requestCode != 11 && requestCode != 12) {
             resetFileCallbacks();
             return;
         }

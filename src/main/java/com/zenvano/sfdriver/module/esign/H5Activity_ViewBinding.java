@@ -36,7 +36,7 @@ public class H5Activity_ViewBinding implements Unbinder {
     target.lin_error = Utils.findRequiredViewAsType(source, R.id.lin_error, "field 'lin_error'", LinearLayout.class);
     target.tv_restart = Utils.findRequiredViewAsType(source, R.id.tv_restart, "field 'tv_restart'", TextView.class);
     target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_back, "method 'onViewClicked'");
     clickView = view;
     // The debouncing listener drops clicks that arrive too soon after the previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -288,7 +288,7 @@ class LoginPresenter extends XBasePresenter<LoginView> {
                         }
                     }
                 } else {
-                    ActivityUtil.startActivity(MainTabActivity.class, true);
+                    ActivityUtil.startActivity(com.zenvano.sfdriver.module.employee.EmployeeActivity.class, true);
                 }
             }
 

@@ -269,7 +269,7 @@ public class OrderPayActivity extends XBaseActivity<PayPresenter> implements Pay
     @OnClick({R.id.ShowBack, R.id.bt_pay_go, R.id.cb_wechat, R.id.bt_pay_other, R.id.cb_balance})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ShowBack:
+            case R.id.toolbar_left:
                 finish();
                 break;
             // Every pay path needs orderNo. The checkbox handlers keep at most one method checked,

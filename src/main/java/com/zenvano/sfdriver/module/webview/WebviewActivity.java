@@ -260,7 +260,8 @@ public class WebviewActivity extends XBaseActivity<WebviewPresenter> implements 
         public void JsToShare(String data) {
             Gson gson = new Gson();
             ShareBean bean = gson.fromJson(data, ShareBean.class);
-            DialogUtils.ShareApp(WebviewActivity.this, bean, null);
+            // JS 接口在 WebView 的后台线程调用，弹窗要回到主线程
+            runOnUiThread(() -> DialogUtils.ShareApp(WebviewActivity.this, bean, null));
         }
     }
 

@@ -43,4 +43,9 @@ public @interface PropertyKey {
 
     String URL_GET_SOCKET_ADDRESS = "api.socket_address.url";
 
+    /**
+     * 固定位置 key：纬度,经度,区划码,地址（定位服务不可达的环境用）
+     */
+    String FIXED_LOCATION = "location.fixed";
+
 }

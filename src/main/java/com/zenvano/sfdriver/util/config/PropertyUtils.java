@@ -103,6 +103,15 @@ public class PropertyUtils {
     }
 
     /**
+     * 获取固定位置
+     *
+     * @return "纬度,经度,区划码,地址"，未配置时为空
+     */
+    public static String getFixedLocation() {
+        return mProps.getProperty(PropertyKey.FIXED_LOCATION, "");
+    }
+
+    /**
      * 初始化配置信息
      *
      * @param context 上下文

@@ -181,7 +181,7 @@ public class FundBillFragment extends XBaseFragment<BillPresenter> implements Bi
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.rl_entrance:
+            case R.id.ll_item_freight_money_bg:
                 switch (label){
                     case "收支明细":
                         switch (bills.get(position).getBusinessType()){

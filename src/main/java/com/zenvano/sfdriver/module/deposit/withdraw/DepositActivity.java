@@ -60,6 +60,8 @@ public class DepositActivity extends XBaseActivity {
         tvTitle.setTextColor(getResources().getColor(R.color.white));
         tvTitle.setText("钱包");
         tv_right.setVisibility(View.VISIBLE);
+        frozenAmount = getIntent().getStringExtra("frozenAmount");
+        tv_frozenAmount.setText(frozenAmount);
     }
 
     @Override

@@ -78,10 +78,10 @@ public class WithdrawalActivity extends XBaseActivity<TransferPresenter> impleme
     // The keyboard is closed for every tap, including ones that end early with a toast.
     XUtil.closeSoftKeyboard();
     switch (view.getId()) {
-      case R.id.show_back:
+      case R.id.ShowBack:
         finish();
         break;
-      case R.id.iv_del_money:
+      case R.id.iv_showdelmoney:
         ed_money.setText("");
         break;
       case R.id.tv_finish:
@@ -128,7 +128,7 @@ public class WithdrawalActivity extends XBaseActivity<TransferPresenter> impleme
           });
         }
         break;
-      case R.id.Tv_show_tip:
+      case R.id.tv_showtip:
       case R.id.tv_allopen:
         String payamount;
         // Fills in the smaller of the remaining amount and the single cap, shown in yuan. A toast

@@ -206,10 +206,10 @@ public class MainFollowOrderFragment extends XBaseFragment<FollowOrderPresenter>
         final GetOrderInfoVos order = orders.get(position);
 
         switch (view.getId()) {
-            case R.id.btnCallPhone:
+            case R.id.ll_tel:
                 confirmCallPhone(order.getContactPhone(), order.getOrderId(), order.isProprietary());
                 break;
-            case R.id.btnFollow:
+            case R.id.bt_order:
                 DialogUtils.showDialogTwoButton(ActivityUtil.getCurrentActivity(), "", "取消关注此订单？", "取 消", "确 定", false, new DialogUtils.OnDialogClickListener() {
                     @Override
                     public void onOk(Dialog dialog, View v) {
@@ -218,7 +218,7 @@ public class MainFollowOrderFragment extends XBaseFragment<FollowOrderPresenter>
                 });
 
                 break;
-            case R.id.cardView:
+            case R.id.ll_order:
                 // Only orders with overdue 0 open details. Taps on any other card do nothing.
                 if (order.getOverdue() == 0) {
                     //跳转详情
@@ -231,7 +231,7 @@ public class MainFollowOrderFragment extends XBaseFragment<FollowOrderPresenter>
                     startActivity(intent);
                 }
                 break;
-            case R.id.tvCleanInvalidOrder:
+            case R.id.tv_order_number:
                 DialogUtils.showDialogTwoButton(ActivityUtil.getCurrentActivity(), "是否清空已关注的失效订单？", false, new DialogUtils.OnDialogClickListener() {
                     @Override
                     public void onOk(Dialog dialog, View v) {

@@ -216,11 +216,14 @@ public class MainMsgFragment extends XBaseFragment<MessagePresenter> implements 
                 break;
             // The message is marked read on the server and the row title is set, then the category
             // decides where to go.
-            case R.id.lineView:
+            case R.id.item_layout:
+            case R.id.rv_pushmessage:
+            case R.id.tv_time:
+            case R.id.tv_title:
 //                已读
                 presenter.readMessage(getActivity(), pushBeanItems.getMsgId());
 //                   设置为已读真实数据
-                TextView mTvTitle = (TextView) adapter.getViewByPosition(msgRecyclerView, position, R.id.tv_title);
+                TextView mTvTitle = (TextView) adapter.getViewByPosition(msgRecyclerView, position, R.id.tv_time);
                 mTvTitle.setText(notification.getTitle());
 
                 // Category 1 is an order message and needs extra.orderNo to open order details.

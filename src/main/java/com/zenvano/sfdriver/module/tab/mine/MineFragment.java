@@ -70,9 +70,9 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
     ImageView iv_isHide;
     @BindView(R.id.tv_is_real_name)
     TextView tv_is_real_name;
-    @BindView(R.id.Gologin)
+    @BindView(R.id.tv_unlogin)
     TextView Gologin;
-    @BindView(R.id.linLogin)
+    @BindView(R.id.tv_login)
     LinearLayout linLogin;
     @BindView(R.id.tv_sign_frozen)
     TextView tv_sign_frozen;
@@ -166,9 +166,9 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
         }
     }
 
-    @OnClick({R.id.Gologin, R.id.ll_info, R.id.tv_phone, R.id.iv_head, R.id.tv_nickname, R.id.ll_privacy,
-            R.id.ll_about_us, R.id.ll_share, R.id.ll_money, R.id.ll_jmzyt, R.id.ll_wallet, R.id.iv_isHide,
-            R.id.ll_qr_code, R.id.iv_readbanner, R.id.ll_identity, R.id.ll_bank_card, R.id.ll_car_card, R.id.iv_sign_in, R.id.iv_sign_in1, R.id.iv_recommend, R.id.iv_recommend1})
+    @OnClick({R.id.tv_unlogin, R.id.ll_myinfo, R.id.tv_phone, R.id.iv_head, R.id.tv_nickname, R.id.lin_PrivacyPolicy,
+            R.id.lin_actAbout, R.id.ll_share, R.id.ll_money, R.id.ll_jmzyt, R.id.lin_isHide, R.id.iv_isHide,
+            R.id.ll_qr_code, R.id.iv_readbanner, R.id.ll_certificate, R.id.ll_bank_info, R.id.ll_car_info, R.id.iv_sign_in, R.id.iv_sign_in1, R.id.iv_recommend, R.id.iv_recommend1})
     public void onViewClicked(View view) {
         XUtil.closeSoftKeyboard();
         // The keyboard is closed even when a rapid repeat click is then dropped here.
@@ -186,10 +186,10 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
                     presenter.markBannerRead();
                 }
                 break;
-            case R.id.Gologin:
+            case R.id.tv_unlogin:
                 ActivityUtil.startActivity(LoginActivity.class);
                 break;
-            case R.id.ll_info://个人信息
+            case R.id.ll_myinfo://个人信息
                 navigateIfAudited(auditResu, MyInfoActivity.class);
                 break;
             case R.id.tv_phone:
@@ -201,11 +201,11 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
                     ActivityUtil.startActivity(LoginActivity.class);
                 }
                 break;
-            case R.id.ll_bank_card:
+            case R.id.ll_bank_info:
                 // The target depends on whether the last user info said a bank card was uploaded.
                 navigateIfAudited(auditResu, uploadBankCard ? BankCardListActivity.class : BankCardInfoActivity.class);
                 break;
-            case R.id.ll_identity:
+            case R.id.ll_certificate:
                 // Uses the field from the last onUserInfo, not the stored preference. Every state
                 // except 2 opens DriverInfoActivity, approved included.
                 if (auditResult == 2) {
@@ -236,16 +236,16 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
                     ActivityUtil.startActivity(DriverInfoActivity.class, false);
                 }
                 break;
-            case R.id.ll_car_card://车辆信息
+            case R.id.ll_car_info://车辆信息
                 navigateIfAudited(auditResu, UpLoadCarInfoActivity.class);
                 break;
             case R.id.ll_jmzyt:
                 navigateIfAudited(auditResu, JoinListActivity.class);
                 break;
-            case R.id.ll_privacy:
+            case R.id.lin_PrivacyPolicy:
                 openWebview("法律说明", "https://www.app-host.example/static/PrivacyPolicy.html", "2");
                 break;
-            case R.id.ll_about_us:
+            case R.id.lin_actAbout:
                 ActivityUtil.startActivity(AboutActivity.class);
                 break;
             case R.id.ll_share://推荐有奖
@@ -267,7 +267,7 @@ public class MineFragment extends XBaseFragment<MinePresenter> implements MineVi
                 navigateIfAudited(auditResu, UsersWalletActivity.class);
                 break;
             case R.id.iv_isHide:
-            case R.id.ll_wallet://余额
+            case R.id.lin_isHide://余额
                 toggleMoneyVisibility();
                 break;
             case R.id.ll_qr_code://邀请码

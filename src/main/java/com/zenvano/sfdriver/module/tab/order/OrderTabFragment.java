@@ -695,7 +695,7 @@ public class OrderTabFragment extends XBaseFragment<OrderPresenter> implements D
         pos = position;
 
         switch (view.getId()) {
-            case R.id.tv_call_phone:
+            case R.id.btnPhone:
                 DialogUtils.showDialogTwoButton(getActivity(), getString(R.string.call_phone), false, new DialogUtils.OnDialogClickListener() {
                     @Override
                     public void onOk(Dialog dialog, View v) {
@@ -705,27 +705,27 @@ public class OrderTabFragment extends XBaseFragment<OrderPresenter> implements D
                 });
                 break;
             //取消订单
-            case R.id.tv_cancle_order:
+            case R.id.cancel:
 
                 // These four buttons go through checkXingMengAuth first. The action itself runs in
                 // onItem once showAuthData reports status 0 or face auth succeeds.
                 status = "tv_cancle_order";
                 presenter.checkXingMengAuth(tabBean.getOrderNo());
                 break;
-            case R.id.tv_order_status:
+            case R.id.receipt:
                 status = "tv_order_status";
                 presenter.checkXingMengAuth(tabBean.getOrderNo());
                 break;
-            case R.id.tv_upload_car:
+            case R.id.tipTv:
                 status = "tv_upload_car";
                 presenter.checkXingMengAuth(tabBean.getOrderNo());
                 break;
             //订单删除
-            case R.id.tv_delete_order:
+            case R.id.off:
                 status = "tv_delete_order";
                 presenter.checkXingMengAuth(tabBean.getOrderNo());
                 break;
-            case R.id.item_content_constraint:
+            case R.id.effect:
                 if (label.equalsIgnoreCase("待抢单")) {
                     // An overdue order that is already grabbed opens nothing.
                     if (tabBean.getOverdue() == 1) {
@@ -846,7 +846,7 @@ public class OrderTabFragment extends XBaseFragment<OrderPresenter> implements D
                             break;
                         }
                         if (tabBean.getDeposit() > 0L) {
-                            presenter.checkOrderAndPay(tabBean.getOrderNo(), "" + tabBean.getDeposit(), "" + tabBean.getTotalPrice());
+                            presenter.checkPriceChange(tabBean.getOrderNo(), "" + tabBean.getDeposit(), "" + tabBean.getTotalPrice());
                             break;
                         }
                         presenter.acceptOrder(getActivity(), tabBean.getMessageId(), tabBean.getOrderNo(), 1);

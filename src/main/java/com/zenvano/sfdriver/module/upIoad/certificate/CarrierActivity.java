@@ -1298,7 +1298,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
         }
         final int id = view.getId();
         XUtil.closeSoftKeyboard();
-        if (id == R.id.btnBack) {
+        if (id == R.id.toolbar_left) {
             if (lin_stance.getVisibility() == View.GONE && lin_additional.getVisibility() == View.VISIBLE) {
                 lin_stance.setVisibility(View.VISIBLE);
                 lin_additional.setVisibility(View.GONE);
@@ -1321,13 +1321,13 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
         } else if (id == R.id.tv_hangcarnumdate) {  //车挂道路运输证有效期
             presenter.initRoadTransportDatePicker1(this, tv_hangcarnumdate);
             ((CarrierPresenter) presenter).pvCustomRDate1.show();
-        } else if (id == R.id.Tv_CarNumdate) {
+        } else if (id == R.id.tv_carnumdate) {
             presenter.initCarNumDatePicker(this, Tv_CarNumdate);
             ((CarrierPresenter) presenter).pvCustomDate.show();
-        } else if (id == R.id.Tv_CarHangNumdate) {
+        } else if (id == R.id.tv_carhangnumdate) {
             presenter.initCarHangNumDatePicker(this, Tv_CarHangNumdate);
             ((CarrierPresenter) presenter).pvCustomHDate.show();
-        } else if (id == R.id.Tv_JszNumdate) {  //驾驶证
+        } else if (id == R.id.tv_jsznumdate) {  //驾驶证
             presenter.initJszNumDatePicker(this, Tv_JszNumdate);
             ((CarrierPresenter) presenter).pvCustomTimeJsz.show();
         } else if (id == R.id.tv_zgenumdate) {
@@ -1337,7 +1337,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
 
             presenter.initIdNumDatePicker(this, tv_idcardnumdate);
             ((CarrierPresenter) presenter).pvCustomTime.show();
-        } else if (id == R.id.ivChoose || id == R.id.ivChoose1 || id == R.id.lin_choose || id == R.id.lin_choose1
+        } else if (id == R.id.iv_choose || id == R.id.iv_choose1 || id == R.id.lin_choose || id == R.id.lin_choose1
                 || id == R.id.tv_bottom_hint || id == R.id.tv_bottom_hint1) {
             // Both checkbox icons mirror the single checked flag that is sent as isCheck.
             if (!checked) {

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.donkingliang.imageselector.view.Loading_view;
 import com.gyf.immersionbar.ImmersionBar;
+import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.base.XBaseActivity;
 import com.zenvano.sfdriver.beans.bean.OcrBean;
 import com.zenvano.sfdriver.beans.bean.carType;
@@ -2017,19 +2018,19 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
             return; // 防止重复点击
         XUtil.closeSoftKeyboard();
         switch (view.getId()) {
-            case 2131230960:
+            case R.id.Tv_choose_Type:
                 presenter.loadCarTypes(3);
                 break;
-            case 2131230963:
+            case R.id.Tv_choose_zs:
                 presenter.showCarTypePicker(Tv_choose_zs);
                 break;
-            case 2131230962:
+            case R.id.Tv_choose_ej:
                 presenter.loadCarTypes(1);
                 break;
-            case 2131230961:
+            case R.id.Tv_choose_carfj:
                 presenter.loadCarTypes(2);
                 break;
-            case 2131231863:
+            case R.id.ShowBack:
                 onBackClicked();
                 break;
             case 2131230905:
@@ -2040,15 +2041,15 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 break;
             // Each date picker is reinitialised for its TextView before the presenter field it
             // sets is shown.
-            case 2131232034:
+            case R.id.Tv_idNumdate:
                 presenter.initIdNumDatePicker(this, Tv_idNumdate);
                 presenter.pvCustomTime.show();
                 break;
-            case 2131231946:
+            case R.id.Tv_CarNumdate:
                 presenter.initCarNumDatePicker(this, Tv_CarNumdate);
                 presenter.pvCustomDate.show();
                 break;
-            case 2131231942:
+            case R.id.Tv_CarHangNumdate:
                 presenter.initCarHangNumDatePicker(this, Tv_CarHangNumdate);
                 presenter.pvCustomHDate.show();
                 break;
@@ -2060,7 +2061,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 presenter.initRoadTransportDatePicker1(this, tv_hangcarnumdate);
                 presenter.pvCustomRDate1.show();
                 break;
-            case 2131232051:
+            case R.id.Tv_JszNumdate:
                 presenter.initJszNumDatePicker(this, Tv_JszNumdate);
                 presenter.pvCustomTimeJsz.show();
                 break;

@@ -1,0 +1,34 @@
+package com.zenvano.sfdriver.module.boxhint;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.zenvano.sfdriver.module.details.OrderScreens;
+import com.zenvano.sfdriver.module.upIoad.certificate.CarrierActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HintDialogActivityTest extends OrderScreens {
+
+    @Test
+    public void afterPayingOffersTheCertifiedVehicleForTheOrder() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HintDialogActivity.class)
+                .putExtra("flag", "4").putExtra("orderNo", "D2024001");
+        HintDialogActivity hint = Robolectric.buildActivity(HintDialogActivity.class, intent).setup().get();
+        await(() -> hint.tv_updateold.getText().toString().startsWith("使用已认证车辆"));
+        assertEquals("使用已认证车辆\"粤B12345\"", hint.tv_updateold.getText().toString());
+
+        hint.tv_updateold.performClick();
+        Intent carrier = next(hint);
+        assertEquals(CarrierActivity.class.getName(), carrier.getComponent().getClassName());
+        assertEquals("1", carrier.getStringExtra("flag"));
+        assertEquals("D2024001", carrier.getStringExtra("orderNo"));
+        assertEquals("1", carrier.getStringExtra("isPull"));
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenvano.sfdriver.module.details.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import com.zenvano.sfdriver.R;
+import com.zenvano.sfdriver.module.details.OrderDetailsActivity;
+import com.zenvano.sfdriver.module.details.OrderScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateOrderDetailsActivityTest extends OrderScreens {
+
+    @Test
+    public void refusingAPriceChangeRestoresTheOldPriceAndOpensTheOrder() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateOrderDetailsActivity.class)
+                .putExtra("orderNo", "D2024005").putExtra("messageId", "M2024005");
+        UpdateOrderDetailsActivity update = Robolectric.buildActivity(UpdateOrderDetailsActivity.class, intent).setup().get();
+        await(() -> update.tv_update_reason.getText().length() > 0);
+        assertEquals("3000元", update.tv_money_old.getText().toString());
+
+        update.btn_me.performClick();
+        tap(R.id.bt_right);
+        Intent details = next(update);
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(300000, order("D2024005").get("totalPrice").getAsInt());
+        assertFalse(order("D2024005").has("priceChange"));
+    }
+}

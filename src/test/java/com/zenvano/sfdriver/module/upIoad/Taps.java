@@ -1,0 +1,54 @@
+package com.zenvano.sfdriver.module.upIoad;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/** Steps the certificate tests share: waiting on the backend's answers, taps, picking a photo. */
+public final class Taps {
+
+    private Taps() {
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** XUtil.isFastClick drops a tap within 300 ms of the previous one. */
+    public static void tap(View view) throws InterruptedException {
+        Thread.sleep(310);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the photo slot and picks a JPEG in the picker it opens; the screen then uploads it. */
+    public static void pickPhoto(Activity screen, View slot) throws InterruptedException, IOException {
+        tap(slot);
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "card.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getAbsolutePath());
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
+    }
+}
