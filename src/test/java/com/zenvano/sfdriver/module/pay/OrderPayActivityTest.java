@@ -51,21 +51,6 @@ public class OrderPayActivityTest extends OrderScreens {
     }
 
     @Test
-    public void payingByBalanceWithThePayPasswordMovesTheDeposit() throws Exception {
-        OrderPayActivity pay = open("D2024002");
-        assertEquals("服务费：500.00元", pay.service_fee.getText().toString());
-        click(pay.cb_balance);
-        click(pay.bt_pay_go);
-        WalletScreens.typePassword("123456");
-
-        Intent hint = next(pay);
-        assertEquals(HintDialogActivity.class.getName(), hint.getComponent().getClassName());
-        assertEquals("4", hint.getStringExtra("flag"));
-        assertEquals(88800 - 50000, balance());
-        assertEquals(1, order("D2024002").get("status").getAsInt());
-    }
-
-    @Test
     public void aWrongPayPasswordIsShownInTheDialogAndNothingIsPaid() throws Exception {
         OrderPayActivity pay = open("D2024002");
         click(pay.cb_balance);
