@@ -44,6 +44,10 @@ final class AuditRoutes {
             "platNumber", "hangPlateNumber", "headLicenseValidDateEnd", "hangLicenseValidDateEnd", "roadTransportNo",
             "roadTransportEndTime", "hangRoadTransportNo", "hangRoadTransportEndTime", "driverLicenseNumber",
             "driverLicenseValidDateStart", "driverLicenseValidDateEnd", "qualificationNumber", "qualificationEndTime"};
+    /** DriverDetailBean fields that the server keeps, whatever a certificate update sends. */
+    static final List<String> SERVER_FIELDS = Arrays.asList("isAloneModify", "certificateState", "jumpCertificateType",
+            "auditResult", "userRole");
+    static final List<String> VEHICLE_NUMBERS = Arrays.asList("high", "haveLadder", "tyreLeakage");
     /** The carrier file's name -> the DriverDetailBean name, where they differ. */
     static final String[][] FILE_NAMES = {{"plateNumber", "platNumber"}, {"driverName", "driverLicenseName"},
             {"driverCardNumber", "driverLicenseNumber"}, {"driverPhone", "phone"}, {"driverId", "phone"}};
@@ -140,9 +144,13 @@ final class AuditRoutes {
         });
         backend.route("user/user/updateCertificate", request -> {
             JsonObject user = backend.user(request);
+            JsonObject update = request.json.getAsJsonObject();
             synchronized (backend.data) {
-                for (Map.Entry<String, JsonElement> field : request.json.getAsJsonObject().entrySet()) {
-                    if (!field.getValue().isJsonNull() && !field.getKey().endsWith("State") && !field.getKey().equals("isAloneModify")) {
+                for (Map.Entry<String, JsonElement> field : update.entrySet()) {
+                    // the bean's numbers default to 0: the vehicle's count only when the vehicle is sent
+                    boolean vehicleNumber = VEHICLE_NUMBERS.contains(field.getKey()) && !update.has("platNumber");
+                    if (!field.getValue().isJsonNull() && !vehicleNumber && !field.getKey().endsWith("State")
+                            && !SERVER_FIELDS.contains(field.getKey())) {
                         user.add(field.getKey(), field.getValue());
                     }
                 }
@@ -347,6 +355,7 @@ final class AuditRoutes {
         for (Map.Entry<Integer, String> picture : PICTURE_FIELDS.entrySet()) {
             if (!text(user, picture.getValue()).isEmpty()) {
                 JsonObject entry = new JsonObject();
+                // the carrier screen's person-with-car photo is type 17
                 entry.addProperty("pictureType", picture.getKey() == 80 ? 17 : picture.getKey());
                 entry.add("url", user.get(picture.getValue()));
                 files.add(entry);

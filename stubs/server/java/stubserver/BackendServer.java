@@ -154,6 +154,8 @@ public class BackendServer {
         PayRoutes.install(this);
         DiscussRoutes.install(this);
         SettingRoutes.install(this);
+        JoinRoutes.install(this);
+        LogoutRoutes.install(this);
     }
 
     public BackendServer route(String path, Route route) {

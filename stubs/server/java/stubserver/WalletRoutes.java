@@ -13,9 +13,9 @@ import java.util.function.Predicate;
 /**
  * The backend stand-in's endpoints for wallet, withdrawal, transfers, bills and bank cards.
  * The account lives on the user (cashOutAmount, totalAmount, frozenAmount, unPayAmount in fen;
- * singleAmount the single-withdrawal cap; isPayPassword whether a pay password is set);
- * user/account/selectAccountTotal (TabRoutes) answers the user itself. Per phone: payPasswords
- * (the MD5 the app sends), trades (收支明细, newest first), freights (运费明细), frozenBills, bankCards.
+ * singleAmount the single-withdrawal cap; payPassword the MD5 of the pay password, isPayPassword
+ * whether one is set); user/account/selectAccountTotal (TabRoutes) answers the user itself.
+ * Per phone: trades (收支明细, newest first), freights (运费明细), frozenBills, bankCards.
  * By serial number: withdrawals (the PaymentProcessResp of each) and transfers.
  */
 final class WalletRoutes {
@@ -61,14 +61,14 @@ final class WalletRoutes {
         });
         backend.route("user/account/checkPassword", request -> {
             synchronized (backend.data) {
-                checkPassword(backend, backend.user(request), request.param("password"));
+                checkPassword(backend.user(request), request.param("password"));
             }
             return null;
         });
         backend.route("user/account/withdrawal", request -> {
             synchronized (backend.data) {
                 JsonObject user = backend.user(request);
-                checkPassword(backend, user, request.param("pwd"));
+                checkPassword(user, request.param("pwd"));
                 if (!user.has("openId") || !user.get("openId").getAsString().equals(request.param("openId"))) {
                     throw new BackendServer.ApiError(1, "请重新授权微信");
                 }
@@ -128,7 +128,7 @@ final class WalletRoutes {
             synchronized (backend.data) {
                 JsonObject me = backend.user(request);
                 JsonObject payee = payee(backend, me, request.param("transferUserId"));
-                checkPassword(backend, me, request.param("passWord"));
+                checkPassword(me, request.param("passWord"));
                 long amount = fen(request.param("amount"));
                 pay(me, amount);
                 payee.addProperty("cashOutAmount", payee.get("cashOutAmount").getAsLong() + amount);
@@ -333,9 +333,8 @@ final class WalletRoutes {
         return found;
     }
 
-    private static void checkPassword(BackendServer backend, JsonObject user, String password) {
-        JsonElement md5 = backend.table("payPasswords").get(user.get("phone").getAsString());
-        if (md5 == null || !md5.getAsString().equals(password)) {
+    private static void checkPassword(JsonObject user, String password) {
+        if (!user.has("payPassword") || !user.get("payPassword").getAsString().equals(password)) {
             throw new BackendServer.ApiError(1, "支付密码错误");
         }
     }

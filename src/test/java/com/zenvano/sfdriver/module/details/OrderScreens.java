@@ -1,5 +1,6 @@
 package com.zenvano.sfdriver.module.details;
 
+import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ public abstract class OrderScreens {
 
     @After
     public void stopBackend() {
+        leaveScreens();
         backend.stop();
     }
 

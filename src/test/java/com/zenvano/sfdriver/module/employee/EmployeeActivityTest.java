@@ -1,6 +1,7 @@
 package com.zenvano.sfdriver.module.employee;
 
 import static com.zenvano.sfdriver.module.upIoad.Taps.await;
+import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +47,7 @@ public class EmployeeActivityTest {
 
     @After
     public void tearDown() {
-        // runs ButterKnife's re-enabling of clicks, which a later test would otherwise miss
-        shadowOf(Looper.getMainLooper()).idle();
+        leaveScreens();
         backend.stop();
     }
 

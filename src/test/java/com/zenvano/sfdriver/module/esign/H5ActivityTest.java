@@ -1,5 +1,6 @@
 package com.zenvano.sfdriver.module.esign;
 
+import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +59,7 @@ public class H5ActivityTest {
 
     @After
     public void tearDown() {
+        leaveScreens();
         backend.stop();
     }
 

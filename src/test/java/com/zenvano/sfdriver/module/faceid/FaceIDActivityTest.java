@@ -1,5 +1,6 @@
 package com.zenvano.sfdriver.module.faceid;
 
+import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ public class FaceIDActivityTest {
 
     @After
     public void tearDown() {
+        leaveScreens();
         backend.stop();
         MegLiveManager.detectCode = 1000;
         MegLiveManager.detectMessage = "SUCCESS";

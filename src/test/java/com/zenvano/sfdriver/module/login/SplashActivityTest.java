@@ -1,5 +1,6 @@
 package com.zenvano.sfdriver.module.login;
 
+import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,6 +41,7 @@ public class SplashActivityTest {
 
     @After
     public void tearDown() {
+        leaveScreens();
         backend.stop();
     }
 

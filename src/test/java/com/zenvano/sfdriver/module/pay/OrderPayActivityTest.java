@@ -15,7 +15,6 @@ import com.zenvano.sfdriver.module.boxhint.HintDialogActivity;
 import com.zenvano.sfdriver.module.deposit.WalletScreens;
 import com.zenvano.sfdriver.module.details.OrderScreens;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayActivityTest extends OrderScreens {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The payment screen as the grab opens it, once the deposit has loaded. */
     static OrderPayActivity open(String orderNo) throws InterruptedException {
@@ -48,6 +42,21 @@ public class OrderPayActivityTest extends OrderScreens {
 
     private long balance() {
         return backend.table("users").getAsJsonObject("13800000001").get("cashOutAmount").getAsLong();
+    }
+
+    @Test
+    public void payingByBalanceWithThePayPasswordMovesTheDeposit() throws Exception {
+        OrderPayActivity pay = open("D2024002");
+        assertEquals("服务费：500.00元", pay.service_fee.getText().toString());
+        click(pay.cb_balance);
+        click(pay.bt_pay_go);
+        WalletScreens.typePassword("123456");
+
+        Intent hint = next(pay);
+        assertEquals(HintDialogActivity.class.getName(), hint.getComponent().getClassName());
+        assertEquals("4", hint.getStringExtra("flag"));
+        assertEquals(88800 - 50000, balance());
+        assertEquals(1, order("D2024002").get("status").getAsInt());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.zenvano.sfdriver.module.details.OrderScreens;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +18,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayOtherActivityTest extends OrderScreens {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void askingAnotherPersonShowsTheDepositUntilTheWindowCloses() throws Exception {

@@ -1,5 +1,6 @@
 package com.zenvano.sfdriver.module.tab;
 
+import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,6 +95,7 @@ public class MainTabActivityTest {
             RxBus.getInstance().clearDisposables(controller.get());
             controller.destroy();
         }
+        leaveScreens();
         backend.stop();
     }
 

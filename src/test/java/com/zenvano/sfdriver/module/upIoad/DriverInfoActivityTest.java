@@ -1,6 +1,7 @@
 package com.zenvano.sfdriver.module.upIoad;
 
 import static com.zenvano.sfdriver.module.upIoad.Taps.await;
+import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static com.zenvano.sfdriver.module.upIoad.Taps.pickPhoto;
 import static com.zenvano.sfdriver.module.upIoad.Taps.tap;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -55,8 +55,7 @@ public class DriverInfoActivityTest {
 
     @After
     public void tearDown() {
-        // runs ButterKnife's re-enabling of clicks, which a later test would otherwise miss
-        shadowOf(Looper.getMainLooper()).idle();
+        leaveScreens();
         backend.stop();
     }
 
@@ -82,7 +81,7 @@ public class DriverInfoActivityTest {
         await(() -> "110101199001011234".equals(text(page, R.id.Et_jszNum)));
         String rejected = driver.get("driverLicenseFrontUrl").getAsString();
         UploadImageView front = page.findViewById(R.id.addDrivingFront);
-        front.findViewById(R.id.btnClose).performClick();
+        tap(front.findViewById(R.id.btnClose));
         pickPhoto(page, front);
         await(front::isUploaded);
         // the validity picker: the end date's tab, its year wheel one row up

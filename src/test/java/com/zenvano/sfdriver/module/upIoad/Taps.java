@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import com.zenvano.sfdriver.util.ActivityUtil;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -37,6 +39,15 @@ public final class Taps {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Ends a test's screens: runs ButterKnife's re-enabling of clicks and empties the app's activity
+     * stack (ActivityUtil), both static, which the next test would otherwise inherit.
+     */
+    public static void leaveScreens() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityUtil.closeAllActivity();
     }
 
     /** Taps the photo slot and picks a JPEG in the picker it opens; the screen then uploads it. */

@@ -1,5 +1,6 @@
 package com.zenvano.sfdriver.module.upIoad;
 
+import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,7 @@ public class UploadTest {
 
     @After
     public void tearDown() {
+        leaveScreens();
         backend.stop();
     }
 

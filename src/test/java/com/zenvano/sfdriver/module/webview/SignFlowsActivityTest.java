@@ -1,5 +1,6 @@
 package com.zenvano.sfdriver.module.webview;
 
+import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,7 @@ public class SignFlowsActivityTest {
 
     @After
     public void tearDown() {
+        leaveScreens();
         backend.stop();
     }
 

@@ -1,5 +1,6 @@
 package com.zenvano.sfdriver.module.webview;
 
+import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ public class WebviewActivityTest {
 
     @After
     public void tearDown() {
+        leaveScreens();
         backend.stop();
     }
 

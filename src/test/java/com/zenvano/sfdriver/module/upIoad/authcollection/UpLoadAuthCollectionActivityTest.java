@@ -1,13 +1,13 @@
 package com.zenvano.sfdriver.module.upIoad.authcollection;
 
 import static com.zenvano.sfdriver.module.upIoad.Taps.await;
+import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static com.zenvano.sfdriver.module.upIoad.Taps.pickPhoto;
 import static com.zenvano.sfdriver.module.upIoad.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.zenvano.sfdriver.R;
@@ -52,8 +52,7 @@ public class UpLoadAuthCollectionActivityTest {
 
     @After
     public void tearDown() {
-        // runs ButterKnife's re-enabling of clicks, which a later test would otherwise miss
-        shadowOf(Looper.getMainLooper()).idle();
+        leaveScreens();
         backend.stop();
     }
 

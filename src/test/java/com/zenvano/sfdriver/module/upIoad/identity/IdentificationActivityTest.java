@@ -1,6 +1,7 @@
 package com.zenvano.sfdriver.module.upIoad.identity;
 
 import static com.zenvano.sfdriver.module.upIoad.Taps.await;
+import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static com.zenvano.sfdriver.module.upIoad.Taps.pickPhoto;
 import static com.zenvano.sfdriver.module.upIoad.Taps.tap;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -48,8 +48,7 @@ public class IdentificationActivityTest {
 
     @After
     public void tearDown() {
-        // runs ButterKnife's re-enabling of clicks, which a later test would otherwise miss
-        shadowOf(Looper.getMainLooper()).idle();
+        leaveScreens();
         backend.stop();
     }
 
