@@ -35,7 +35,7 @@ public class RegisterPresenter extends XBasePresenter<RegisterView> {
   public void sendVerifyCode (String userPhoneNo, String deviceId, String timeStamp) {
     XUtil.closeSoftKeyboard();
     // Request signature: MD5 of phone + timestamp + device id + salt
-    String value = userPhoneNo + timeStamp + deviceId + "YOUR_SIGN_SALT";
+    String value = userPhoneNo + timeStamp + deviceId + "YOUR_SMS_SIGN_SALT";
     addDisposable(retrofitService.createRs(DriverApi.class).requestVerificationCode(timeStamp, deviceId, MD5Util.makeMD5(value), userPhoneNo, "0"), new XBaseObserver<XBaseBean>(baseView, false) {
       @Override
       public void onError(int code, String message) {

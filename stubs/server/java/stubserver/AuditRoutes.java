@@ -28,12 +28,12 @@ final class AuditRoutes {
             Map.entry(8, "carHangBackLicense"), Map.entry(9, "carHangBackLicenseUrl"), Map.entry(10, "driverLicenseFrontUrl"),
             Map.entry(11, "driverLicenseBackUrl"), Map.entry(12, "qualificationCertificate"), Map.entry(13, "hangRoadTransportPermit"),
             Map.entry(80, "groupPhoto"));
-    /** common/certificates/ocr/{name}: the name's index is the picture type. */
+    /** common/certificates/ocr/{name}: the name's index is the picture type (the bank card's is the stand-in's own, 14). */
     static final List<String> PICTURE_NAMES = Arrays.asList("", "ID_CARD_FRONT", "ID_CARD_BACK",
             "CAR_HEAD_DRIVING_CARD_FRONT", "CAR_HEAD_DRIVING_CARD_BACK", "CAR_HEAD_DRIVING_CARD_VICE_PAGE",
             "CAR_HEAD_ROAD_TRANSPORT_PERMIT", "CAR_HANG_DRIVER_CARD_FRONT", "CAR_HANG_DRIVER_CARD_BACK",
             "CAR_HANG_DRIVER_CARD_VICE_PAGE", "DRIVING_CARD_FRONT", "DRIVING_CARD_BACK", "QUALIFICATION_CERTIFICATE",
-            "CAR_HANG_ROAD_TRANSPORT_PERMIT");
+            "CAR_HANG_ROAD_TRANSPORT_PERMIT", "BANK_CARD");
     /** The audit OCR's names for some card fields: {picture type, audit name, card name}. */
     static final String[][] AUDIT_NAMES = {{"2", "idCardValidDateStartStr", "validDateStartStr"},
             {"2", "idCardValidDateEndStr", "validDateEndStr"}, {"3", "platNumber", "plateNo"}, {"7", "hangPlateNumber", "plateNo"},
@@ -197,9 +197,9 @@ final class AuditRoutes {
             if (payee == null) {
                 throw new BackendServer.ApiError(404, "委托书不存在");
             }
-            return new BackendServer.Raw(200, "application/pdf", pdf("Payee authorisation",
+            return new BackendServer.Raw(200, "application/pdf", EsignRoutes.pdf("Payee authorisation",
                     "Order: " + text(payee.getAsJsonObject(), "orderNo"), "Payee ID: " + text(payee.getAsJsonObject(), "idCardNumber"),
-                    "Payee phone: " + text(payee.getAsJsonObject(), "phone")));
+                    "Payee phone: " + text(payee.getAsJsonObject(), "phone")).getBytes(StandardCharsets.US_ASCII));
         });
         backend.route("user/user/addReceiverInfo", request -> {
             JsonObject user = backend.user(request);
@@ -382,26 +382,5 @@ final class AuditRoutes {
     private static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    /** A one-page PDF showing the lines in Helvetica (characters outside printable ASCII dropped). */
-    private static byte[] pdf(String... lines) {
-        StringBuilder content = new StringBuilder("BT /F1 14 Tf 50 800 Td 22 TL");
-        for (String line : lines) {
-            content.append(" (").append(line.replaceAll("[^\\x20-\\x7e]|[()\\\\]", "")).append(") '");
-        }
-        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-                "<< /Length " + (content.length() + 3) + " >>\nstream\n" + content + " ET\nendstream"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
-        for (int i = 0; i < objects.length; i++) {
-            xref.append(String.format("%010d 00000 n \n", pdf.length()));
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int start = pdf.length();
-        return pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start)
-                .append("\n%%EOF\n").toString().getBytes(StandardCharsets.US_ASCII);
     }
 }

@@ -193,7 +193,7 @@ final class EsignRoutes {
     }
 
     /** A one-page PDF showing the lines in Helvetica (characters outside printable ASCII dropped). */
-    private static String pdf(String... lines) {
+    static String pdf(String... lines) {
         StringBuilder content = new StringBuilder("BT /F1 14 Tf 50 800 Td 22 TL");
         for (String line : lines) {
             content.append(" (").append(line.replaceAll("[^\\x20-\\x7e]|[()\\\\]", "")).append(") '");

@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -104,7 +103,7 @@ final class JoinRoutes {
                 }
                 contract = found.getAsJsonObject();
             }
-            return new BackendServer.Raw(200, "application/pdf", pdf("Franchise vehicle agreement", "Contract: " + text(contract, "id"),
+            return new BackendServer.Raw(200, "application/pdf", EsignRoutes.pdf("Franchise vehicle agreement", "Contract: " + text(contract, "id"),
                     "Party B ID: " + text(contract, "secondPartyIdCardNum"), "Party B phone: " + text(contract, "phoneNum"),
                     "Tractor: " + text(contract, "carHeadLicensePlate"), "Trailer: " + text(contract, "carHangLicensePlate"),
                     "Account: " + text(contract, "bankNum")).getBytes(StandardCharsets.US_ASCII));
@@ -143,12 +142,5 @@ final class JoinRoutes {
     private static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    /** EsignRoutes' one-page PDF of ASCII lines (private there). */
-    private static String pdf(String... lines) throws ReflectiveOperationException {
-        Method pdf = EsignRoutes.class.getDeclaredMethod("pdf", String[].class);
-        pdf.setAccessible(true);
-        return (String) pdf.invoke(null, (Object) lines);
     }
 }

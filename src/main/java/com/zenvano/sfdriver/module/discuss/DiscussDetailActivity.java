@@ -192,11 +192,11 @@ public class DiscussDetailActivity extends XBaseActivity<DiscussPresenter> imple
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        ImageView iv_like_icon = (ImageView) adapter.getViewByPosition(recycler_view, position, R.id.iv_like_icon);
-        TextView tv_like_count = (TextView) adapter.getViewByPosition(recycler_view, position, R.id.tv_like_count);
+        ImageView iv_like_icon = (ImageView) adapter.getViewByPosition(recycler_view, position, R.id.iv_like_status);
+        TextView tv_like_count = (TextView) adapter.getViewByPosition(recycler_view, position, R.id.tv_like_number);
         // Only the like area reacts. The icon and count views go to the presenter so it can update
         // them in place.
-        if (view.getId() == R.id.ll_like) {
+        if (view.getId() == R.id.ll_show_send) {
             presenter.updateLikeState(comments.get(position).getId(), tv_like_count, iv_like_icon);
         }
     }

@@ -87,7 +87,7 @@ public class LogoutPresenter extends XBasePresenter<LogoutView> {
         XUtil.closeSoftKeyboard();
         // request signature: MD5 over the three arguments followed by a shared salt
         addDisposable(retrofitService.createRs(DriverApi.class).requestVerificationCode(currentMobile, userId,
-                        MD5Util.makeMD5(mobile + currentMobile + userId + "SIGN_SALT_PLACEHOLDER"), mobile, "0"),
+                        MD5Util.makeMD5(mobile + currentMobile + userId + "YOUR_SMS_SIGN_SALT"), mobile, "0"),
                 new XBaseObserver<XBaseBean>(baseView, false) {
                     @Override
                     public void onError(int code, String msg) {

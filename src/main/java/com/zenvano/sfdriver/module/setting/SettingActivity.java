@@ -184,7 +184,7 @@ public class SettingActivity extends XBaseActivity<PersonalInfoPresenter> implem
                 case R.id.tv_invitation_code: //邀请码
                     ActivityUtil.startActivity(InvitationCodeActivity.class, false, "inviteCode", inviteCode);
                     break;
-                case R.id.ll_password_right: //支付密码
+                case R.id.ll_password: //支付密码
                     // With a pay password set, the change-password page opens. Without one,
                     // PayPasswordActivity opens with type 1.
                     if (payPassword) {
@@ -224,7 +224,7 @@ public class SettingActivity extends XBaseActivity<PersonalInfoPresenter> implem
                         ActivityUtil.startActivity(UpLoadCarInfoActivity.class);
                     }
                     break;
-                case R.id.ShowBack:
+                case 2131231863:
                     finish();
                     break;
                 case R.id.ll_phoneNum_set:

@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.zenvano.sfdriver.R;
+import com.zenvano.sfdriver.module.employee.EmployeeActivity;
 import com.zenvano.sfdriver.module.faceid.FaceIDActivity;
 import com.zenvano.sfdriver.module.tab.MainTabActivity;
 import com.zenvano.sfdriver.module.upIoad.identity.IdentificationActivity;
@@ -131,6 +132,17 @@ public class LoginActivityTest {
 
         assertEquals(login.getString(R.string.phone_number_cannot_be_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.table("tokens").size());
+    }
+
+    @Test
+    public void aDriverWhoHasNotChosenARoleIsSentToChooseOne() throws Exception {
+        JsonObject driver = backend.table("users").getAsJsonObject("13800000001");
+        driver.addProperty("isChooseRole", "0");
+        driver.addProperty("auditResult", "3");
+        submit(requestCode("13800000001"), "");
+
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(EmployeeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -174,15 +174,15 @@ public class PersonalInfoActivity extends XBaseActivity<PersonalInfoPresenter> i
     @OnClick({R.id.rl_left, R.id.add_id_front, R.id.add_id_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.rl_left:
+            case R.id.ShowBack:
                 finish();
                 break;
-            case R.id.add_id_front:
+            case R.id.addIdFront:
                 // picList is empty until showIdentityFiles has run; index 0 is the front image and
                 // index 1 the back.
                 ShowPicListActivity.openActivity(this,picList,0, false);
                 break;
-            case R.id.add_id_back:
+            case R.id.addIdBack:
                 ShowPicListActivity.openActivity(this,picList,1, false);
                 break;
         }
