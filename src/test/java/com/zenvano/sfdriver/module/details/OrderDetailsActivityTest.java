@@ -26,6 +26,7 @@ public class OrderDetailsActivityTest extends OrderScreens {
                 .putExtra("orderNo", "D2024001").putExtra("orderItemNo", "D2024001-1");
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         await(() -> details.btn_order_status.getText().toString().equals("卸货完成"));
+        Thread.sleep(1000); // XUtil.isUpFast1 drops a tap within 1 s of the last one, the previous test's too
         details.btn_order_status.performClick();
         tap(R.id.lin_title_msg);
         return details;

@@ -47,6 +47,7 @@ public class MyOrdersTest extends OrderScreens {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        Thread.sleep(1000); // the row's actions drop a tap within 1 s of the last one (XUtil.isUpFast1), the previous test's too
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
