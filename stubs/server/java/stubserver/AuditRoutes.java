@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.BackendServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -377,10 +379,5 @@ final class AuditRoutes {
             }
             return histories.getAsJsonArray(text(user, "phone"));
         }
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

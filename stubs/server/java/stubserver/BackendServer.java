@@ -197,6 +197,12 @@ public class BackendServer {
         }
     }
 
+    /** A field of a stored object as text, "" where it is missing or null. */
+    static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
     /** The signed-in user of a request: users[phone] for the phone that tokens[token header] names. */
     public JsonObject user(Request request) {
         synchronized (data) {

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.BackendServer.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -179,11 +181,6 @@ final class EsignRoutes {
                         + "<p><a href=\"https://fund-partner.example/apply\">立即申请</a></p>"
                         + "<button onclick=\"android.JsToShare('{&quot;title&quot;:&quot;承运商项目垫资&quot;,&quot;frontWord&quot;:&quot;运费垫资，装货即付&quot;,&quot;shareUrl&quot;:&quot;"
                         + base + "h5/advanceFund&quot;}')\">分享</button>"));
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static BackendServer.Raw page(String title, String body) {

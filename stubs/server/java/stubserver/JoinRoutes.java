@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.BackendServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -137,10 +139,5 @@ final class JoinRoutes {
 
     private static String phone(BackendServer backend, BackendServer.Request request) {
         return text(backend.user(request), "phone");
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

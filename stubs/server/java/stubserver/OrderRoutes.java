@@ -177,14 +177,15 @@ final class OrderRoutes {
             String plate = text(backend.user(request), "platNumber");
             return plate == null ? "" : plate;
         });
-        // the agreement SMS again
-        backend.route("user/user/sendNote/again", request -> {
+        // the agreement SMS again (also by type, below)
+        BackendServer.Route noteAgain = request -> {
             synchronized (backend.data) {
                 JsonObject order = mine(backend, request, request.param("orderNo"));
                 order.addProperty("notesSent", num(order, "notesSent") + 1);
             }
             return null;
-        });
+        };
+        backend.route("user/user/sendNote/again", noteAgain);
         // the payee of the order's freight: a bank card of the driver's
         backend.route("user/user/againSignPA", request -> {
             synchronized (backend.data) {
@@ -291,13 +292,7 @@ final class OrderRoutes {
             query.addProperty("isAdd", "0");
             return query;
         });
-        backend.route("user/user/sendNoteByType/again", request -> {
-            synchronized (backend.data) {
-                JsonObject order = mine(backend, request, request.param("orderNo"));
-                order.addProperty("notesSent", num(order, "notesSent") + 1);
-            }
-            return null;
-        });
+        backend.route("user/user/sendNoteByType/again", noteAgain);
         // J17 a shipper's change of the order's terms: order.priceChange {messageId, reasonMsg, old {field: value}}
         // holds the values before the change; the order's own fields hold the new ones
         backend.route("order/orderItemInfo/historyOrder", request -> {

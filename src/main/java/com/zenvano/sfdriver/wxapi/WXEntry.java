@@ -89,16 +89,7 @@ public class WXEntry implements IWXAPIEventHandler {
         } else if (resp instanceof SendMessageToWX.Resp) {
             IPayCallback callback = shareCallback;
             shareCallback = null;
-            if (callback == null) {
-                return;
-            }
-            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                callback.success();
-            } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                callback.cancel();
-            } else {
-                callback.failed(resp.errCode, resp.errStr);
-            }
+            WXPay.answer(callback, resp);
         }
     }
 }

@@ -56,6 +56,11 @@ public class WXPay implements IPayStrategy<WXPayInfoImpli>, IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         IPayCallback callback = this.callback;
         this.callback = null;
+        answer(callback, resp);
+    }
+
+    /** Answers a pending pay or share callback, if any, from WeChat's response. */
+    static void answer(IPayCallback callback, BaseResp resp) {
         if (callback == null) {
             return;
         }
