@@ -35,7 +35,9 @@ public class BankCardInfoActivityTest extends WalletScreens {
 
     @Test
     public void asksForTheCardNumberFirst() throws Exception {
-        Taps.tap(open().findViewById(R.id.btn_add));
+        BankCardInfoActivity screen = open();
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_hint)).getText().toString());
+        Taps.tap(screen.findViewById(R.id.btn_add));
         assertEquals("请输入本人的银行卡号", ShadowToast.getTextOfLatestToast());
     }
 
@@ -54,6 +56,7 @@ public class BankCardInfoActivityTest extends WalletScreens {
         ((EditText) screen.findViewById(R.id.bankcard_Wd)).setText("深圳南山支行");
         ((EditText) screen.findViewById(R.id.ed_bk_phone)).setText("13800000001");
         Taps.tap(screen.findViewById(R.id.btn_add));
+        assertEquals("请确保与银行卡证件保持一致", ((TextView) screen.findViewById(R.id.tv_hint)).getText().toString());
 
         Taps.pickPhoto(screen, screen.findViewById(R.id.bankcard_id_front));
         Taps.await(() -> "张师傅".equals(((EditText) screen.findViewById(R.id.ed_bk_name)).getText().toString()));
