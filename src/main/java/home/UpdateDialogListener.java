@@ -1,5 +1,6 @@
 package home;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
@@ -10,7 +11,6 @@ import com.permissionx.guolindev.PermissionX;
 import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate._XUpdate;
 import com.xuexiang.xupdate.widget.NumberProgressBar;
-import com.zenvano.sfdriver.base.XBaseBean;
 import com.zenvano.sfdriver.beans.bean.UpDate;
 import com.zenvano.sfdriver.util.ActivityUtil;
 import com.zenvano.sfdriver.util.DialogUtils;
@@ -20,17 +20,20 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-class UpdateDialogListener extends DialogUtils.OnDialogClickListener {
+/** The update dialog's buttons, for the home update check and the launcher's (SplashActivity). */
+public class UpdateDialogListener extends DialogUtils.OnDialogClickListener {
 
-  final UpdateObserver observer;
-  final XBaseBean bean;
+  final Activity activity;
+  final File[] files;
+  final UpDate bean;
 
-  UpdateDialogListener(UpdateObserver observer, XBaseBean bean) {
-    this.observer = observer;
+  public UpdateDialogListener(Activity activity, File[] files, UpDate bean) {
+    this.activity = activity;
+    this.files = files;
     this.bean = bean;
   }
 
-  private void startApkDownload(File[] files, NumberProgressBar bnp, XBaseBean bean, View v, boolean allGranted, List grantedList, List deniedList) {
+  private void startApkDownload(File[] files, NumberProgressBar bnp, UpDate bean, View v, boolean allGranted, List grantedList, List deniedList) {
     if (allGranted) {
       if (files[0] != null) {
         _XUpdate.startInstallApk(ActivityUtil.getCurrentActivity(), files[0]);
@@ -38,7 +41,7 @@ class UpdateDialogListener extends DialogUtils.OnDialogClickListener {
         bnp.setVisibility(View.VISIBLE);
         XUpdate.newBuild(ActivityUtil.getCurrentActivity())
           .build()
-          .download(((UpDate) bean.result).getApkUrl(), new ApkDownloadListener(this, v, bnp, files));
+          .download(bean.getApkUrl(), new ApkDownloadListener(this, v, bnp, files));
       }
     } else {
       ToastUtil.showToast("您拒绝了开启存储权限");
@@ -54,10 +57,10 @@ class UpdateDialogListener extends DialogUtils.OnDialogClickListener {
       permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
       permissions.add("android.permission.READ_EXTERNAL_STORAGE");
     }
-    PermissionX.init((FragmentActivity) observer.activity)
+    PermissionX.init((FragmentActivity) activity)
       .permissions(permissions)
       .onExplainRequestReason(new StorageExplainCallback(this))
-      .request((allGranted, grantedList, deniedList) -> startApkDownload(observer.files, bnp, bean, v, allGranted, grantedList, deniedList));
+      .request((allGranted, grantedList, deniedList) -> startApkDownload(files, bnp, bean, v, allGranted, grantedList, deniedList));
   }
 
   @Override

@@ -37,7 +37,7 @@ class UpdateObserver extends XBaseObserver<XBaseBean<UpDate>> {
       DialogUtils.upAPP(ActivityUtil.getCurrentActivity()
         , response.result.getNewVersionName()
         , response.result.getUpdateDescription().replace("\\n", "\n")
-        , response.result.getForceUpdate() + "", new UpdateDialogListener(this, response));
+        , response.result.getForceUpdate() + "", new UpdateDialogListener(activity, files, response.result));
     }
   }
 }

@@ -2133,9 +2133,9 @@ public class DialogUtils {
             tv_content.setText(msg);
             tv_title.setText(String.format("是否升级到%s版本？", Version));
             if (forced.equals("1")) {
-                tv_cancel.setVisibility(View.VISIBLE);
-            } else {
                 tv_cancel.setVisibility(View.GONE);
+            } else {
+                tv_cancel.setVisibility(View.VISIBLE);
             }
             tv_cancel.setOnClickListener(v -> {
                 alertDialog.dismiss();

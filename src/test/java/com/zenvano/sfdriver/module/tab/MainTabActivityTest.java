@@ -274,6 +274,7 @@ public class MainTabActivityTest {
         main.findViewById(R.id.nav_mine).performClick();
         Dialog update = awaitDialog();
         main.findViewById(R.id.nav_order).performClick();
+        assertEquals(View.VISIBLE, update.findViewById(R.id.tv_ignore).getVisibility()); // optional: can be skipped
 
         update.findViewById(R.id.btn_update).performClick();
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
