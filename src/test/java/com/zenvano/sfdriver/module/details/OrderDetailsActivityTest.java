@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenvano.sfdriver.R;
+import com.zenvano.sfdriver.module.upIoad.certificate.histCarrierActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,22 @@ public class OrderDetailsActivityTest extends OrderScreens {
         await(() -> order("D2024001").get("status").getAsInt() == 8);
         assertEquals(8, order("D2024001").get("status").getAsInt());
         assertEquals("PAY-D2024001-3000.00", order("D2024001").get("payQrCode").getAsString());
+    }
+
+    @Test
+    public void departingWithoutACertificateOffersTheVehicleHistory() throws Exception {
+        order("D2024001").addProperty("certificateId", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
+                .putExtra("orderNo", "D2024001").putExtra("orderItemNo", "D2024001-1");
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        await(() -> details.btn_order_status.getText().length() > 0);
+        Thread.sleep(1000); // XUtil.isUpFast1
+        details.btn_order_status.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_bottom) != null);
+        TextView history = ShadowDialog.getLatestDialog().findViewById(R.id.bt_bottom);
+        assertEquals("历史证件", history.getText().toString());
+        history.performClick();
+        assertEquals(histCarrierActivity.class.getName(), next(details).getComponent().getClassName());
     }
 
     @Test

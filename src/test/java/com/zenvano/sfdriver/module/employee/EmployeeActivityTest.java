@@ -104,6 +104,11 @@ public class EmployeeActivityTest {
         screen.findViewById(R.id.submit).performClick();
 
         assertEquals(screen.getString(R.string.tv_role), ShadowToast.getTextOfLatestToast());
+        // untouched pickers hold no choice, so the code's own check asks for the trailer type
+        screen.radiod1.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.submit).performClick();
+        assertEquals(screen.getString(R.string.tv_cheSelect), ShadowToast.getTextOfLatestToast());
         assertEquals("0", driver.get("isChooseRole").getAsString());
     }
 }

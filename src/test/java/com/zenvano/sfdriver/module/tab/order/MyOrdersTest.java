@@ -53,8 +53,11 @@ public class MyOrdersTest extends OrderScreens {
 
     @Test
     public void departingToLoadMovesTheOrderOn() throws Exception {
-        TextView action = row(1, 0).findViewById(R.id.receipt);
+        View row = row(1, 0);
+        TextView action = row.findViewById(R.id.receipt);
         assertEquals("去装货", action.getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.off).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tipTv).getVisibility());
         action.performClick();
         tap(R.id.bt_right);
         await(() -> order("D2024001").get("status").getAsInt() == 2);
