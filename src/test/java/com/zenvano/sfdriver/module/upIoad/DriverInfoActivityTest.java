@@ -5,6 +5,7 @@ import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static com.zenvano.sfdriver.module.upIoad.Taps.pickPhoto;
 import static com.zenvano.sfdriver.module.upIoad.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,9 @@ public class DriverInfoActivityTest {
 
     @Test
     public void qualificationIsAddedFromItsRecognisedPhoto() throws Exception {
+        // the driver has a licence and no qualification: the licence offers 更新, the qualification only 添加
+        assertTrue(certificates.tv_uJsz.isShown() && certificates.lin_addZgz.isShown());
+        assertFalse(certificates.findViewById(R.id.tv_uZgz).isShown() || certificates.lin_addJsz.isShown());
         IdentificationActivity page = open(certificates.findViewById(R.id.lin_addZgz), "22");
         pickPhoto(page, page.findViewById(R.id.addIdPractice));
         await(() -> "2030-12-31".equals(text(page, R.id.tv_zgenumdate)));

@@ -4,6 +4,7 @@ import static com.zenvano.sfdriver.module.upIoad.Taps.await;
 import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static com.zenvano.sfdriver.module.upIoad.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,8 @@ public class CarrierActivityTest {
     public void driversOwnCertificatesAreConfirmedForTheOrderAndGoToSigning() throws Exception {
         CarrierActivity carrier = Robolectric.buildActivity(CarrierActivity.class, intent(CarrierActivity.class).putExtra("flag", "1")).setup().get();
         await(() -> "13800000001".equals(carrier.ed_phone.getText().toString()));
+        assertTrue(carrier.Et_idcardname.isShown() && carrier.next.isShown());
+        assertFalse(carrier.hisfinish.isShown() || carrier.hisnext.isShown() || carrier.addIdPractice.isShown());
         tap(carrier.next);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick();
@@ -63,6 +66,20 @@ public class CarrierActivityTest {
         assertEquals("110101199001011234", file.idCardNumber);
         assertEquals("D2024001", file.orderNo);
         assertEquals(12, file.files.size());
+    }
+
+    @Test
+    public void invoicedOrderAsksForTheQualificationOnASecondPage() throws Exception {
+        Intent open = intent(CarrierActivity.class).putExtra("orderNo", "D2024005").putExtra("flag", "1");
+        CarrierActivity carrier = Robolectric.buildActivity(CarrierActivity.class, open).setup().get();
+        await(() -> "13800000001".equals(carrier.ed_phone.getText().toString()));
+        tap(carrier.next);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick();
+
+        await(() -> "提交".equals(carrier.next.getText().toString()));
+        assertTrue(carrier.addIdPractice.isShown() && carrier.Et_zgenum.isShown());
+        assertFalse(carrier.addHeadCarFront.isShown() || carrier.Et_idcardname.isShown());
     }
 
     @Test

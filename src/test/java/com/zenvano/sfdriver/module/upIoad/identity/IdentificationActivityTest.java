@@ -5,6 +5,7 @@ import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
 import static com.zenvano.sfdriver.module.upIoad.Taps.pickPhoto;
 import static com.zenvano.sfdriver.module.upIoad.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,12 +60,18 @@ public class IdentificationActivityTest {
 
     @Test
     public void firstAuditFillsFormsFromRecognitionSkipsTheVehicleAndSubmits() throws Exception {
+        // step 1 shows the id card alone, its fields once the photo is read
+        assertFalse(screen.addHeadCarFront.isShown() || screen.Tv_choose_Type.isShown() || screen.addDrivingFront.isShown());
+        assertFalse(screen.Et_idName.isShown());
         upload(screen.addIdFront);
+        assertTrue(screen.Et_idName.isShown());
         upload(screen.addIdBack);
         assertEquals("张师傅", screen.Et_idName.getText().toString());
         assertEquals("2020.01.01-2040.01.01", screen.Tv_idNumdate.getText().toString());
         tap(screen.bt_next);
         await(() -> screen.lin_step2.getVisibility() == View.VISIBLE);
+        assertTrue(screen.addHeadCarFront.isShown());
+        assertFalse(screen.addIdFront.isShown());
 
         tap(screen.bt_skip);
         upload(screen.addDrivingFront);
