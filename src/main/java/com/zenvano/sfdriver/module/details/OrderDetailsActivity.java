@@ -475,7 +475,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
                 pendingAction = "btn_order_receipt";
                 presenter.startXingMengAuth(orderNo, pendingAction);
                 break;
-            case 2131230933:
+            case R.id.ll_call_shipments:
                 if (!StringUtils.isNullOrEmpty(loaderPhone)) {
                     showCallPhone(this, loaderPhone);
                 }
@@ -509,7 +509,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
             case R.id.tv_trucks_site:
                 DialogUtils.toMapUtil(this, senderLatitude, senderLongitude, sendFullAddress);
                 break;
-            case 2131231765:
+            case R.id.tv_shipment_site:
                 DialogUtils.toMapUtil(this, receiveLatitude, receiveLongitude, receiveFullAddress);
                 break;
             case R.id.tv_invoice_info:

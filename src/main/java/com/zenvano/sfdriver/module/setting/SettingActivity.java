@@ -228,7 +228,7 @@ public class SettingActivity extends XBaseActivity<PersonalInfoPresenter> implem
                     finish();
                     break;
                 case R.id.ll_phoneNum_set:
-                    ActivityUtil.startActivity(UpdatePhoneNumActivity.class, false, "userPhoneNum", phone);
+                    startActivityForResult(new Intent(this, UpdatePhoneNumActivity.class).putExtra("userPhoneNum", phone), 113);
                     break;
                 // LogoutActivity is started in the same tap, right after presenter.logout() is
                 // called.
@@ -300,6 +300,16 @@ public class SettingActivity extends XBaseActivity<PersonalInfoPresenter> implem
         }
     }
 
+    /** UpdatePhoneNumActivity answers 113 with the new number once the account has moved to it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 113 && data != null) {
+            phone = data.getStringExtra("userPhoneNum");
+            SpUtil.setString("phone", phone);
+            tv_phoneNum.setText(StringUtils.phoneNumProtect(phone));
+        }
+    }
 
     @Override
     public void showDriverDetail(DriverDetailBean resp) {

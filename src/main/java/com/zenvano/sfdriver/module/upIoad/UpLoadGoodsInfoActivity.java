@@ -497,7 +497,7 @@ public class UpLoadGoodsInfoActivity extends XBaseActivity<UploadPresenter>
             XUtil.closeSoftKeyboard();
             // Back is handled before the manager check, so the screen can be left even without an
             // upload key.
-            if (view.getId() == R.id.ShowBack) {
+            if (view.getId() == R.id.toolbar_left) {
                 finish();
                 return;
             }

@@ -655,7 +655,7 @@ public class UpLoadOrderOtherActivity extends XBaseActivity<UploadPresenter> imp
         if (XUtil.isFastClick()) {
             XUtil.closeSoftKeyboard();
             switch (view.getId()) {
-                case R.id.ShowBack:
+                case R.id.toolbar_left:
                     if (stepState == 1 && orderImages.size() != 0) {
                         lin_upshebei.setVisibility(View.GONE);
                         lin_upother.setVisibility(View.GONE);

@@ -604,7 +604,7 @@ public class UpLoadReceiptActivity extends XBaseActivity<UploadPresenter> implem
             XUtil.closeSoftKeyboard();
             switch (view.getId()) {
 
-                case R.id.Show_Back:
+                case R.id.toolbar_left:
                     //关闭页面
                     finish();
                     break;

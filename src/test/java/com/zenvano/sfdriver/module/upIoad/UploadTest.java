@@ -243,5 +243,7 @@ public class UploadTest {
         JsonObject upload = order().getAsJsonArray("uploadLog").get(0).getAsJsonObject();
         assertEquals(2, upload.getAsJsonArray("picList").size());
         assertEquals(upload.getAsJsonArray("picList").get(1).getAsString(), screen.orderImgAdapter.getData().get(0).getPicList().get(1));
+        tap(screen.ShowBack);
+        assertTrue(screen.isFinishing());
     }
 }

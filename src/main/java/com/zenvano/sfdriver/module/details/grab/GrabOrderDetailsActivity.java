@@ -1138,7 +1138,7 @@ public class GrabOrderDetailsActivity extends XBaseActivity<DriverPresenter> imp
         // dropped.
         if (XUtil.isFastClick()) {
             switch (view.getId()) {
-                case R.id.ShowBack:
+                case R.id.show_back:
                     if ("ORDER_SPECIFIED_DRIVER".equalsIgnoreCase(assignOrder)) {
                         // Leaving an assigned order sends result code 6. onAcceptOrderResult
                         // closes the screen when that comes back.

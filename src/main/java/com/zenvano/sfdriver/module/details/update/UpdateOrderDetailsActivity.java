@@ -319,7 +319,7 @@ public class UpdateOrderDetailsActivity extends XBaseActivity<OrderPresenter> im
         // dropped.
         if (XUtil.isFastClick()) {
             switch (view.getId()) {
-                case R.id.ShowBack:
+                case R.id.toolbar_left:
                     finish();
                     break;
                 case R.id.btn_me://取消
@@ -363,7 +363,7 @@ public class UpdateOrderDetailsActivity extends XBaseActivity<OrderPresenter> im
                     // details load.
                     DialogUtils.toMapUtil(this, senderLatitude, senderLongitude, sendAddress);
                     break;
-                case R.id.tv_shipment_site:
+                case R.id.shipment_site:
                     DialogUtils.toMapUtil(this, receiveLatitude, receiveLongitude, receiveAddress);
                     break;
                 default:

@@ -1,12 +1,14 @@
 package com.zenvano.sfdriver.module.details.grab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.module.details.OrderScreens;
 import com.zenvano.sfdriver.module.pay.OrderPayActivity;
+import com.zenvano.sfdriver.module.upIoad.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +33,13 @@ public class GrabOrderDetailsActivityTest extends OrderScreens {
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("D2024004", pay.getStringExtra("orderNo"));
         assertEquals("13800000001", order("D2024004").get("driverPhone").getAsString());
+    }
+
+    @Test
+    public void theBackArrowLeavesTheOrder() throws Exception {
+        GrabOrderDetailsActivity details = Robolectric.buildActivity(GrabOrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GrabOrderDetailsActivity.class).putExtra("orderNo", "D2024004").putExtra("toDetail", "8")).setup().get();
+        Taps.tap(details.ShowBack);
+        assertTrue(details.isFinishing());
     }
 }

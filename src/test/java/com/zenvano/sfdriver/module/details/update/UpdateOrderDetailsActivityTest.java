@@ -2,18 +2,22 @@ package com.zenvano.sfdriver.module.details.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.module.details.OrderDetailsActivity;
 import com.zenvano.sfdriver.module.details.OrderScreens;
+import com.zenvano.sfdriver.module.upIoad.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateOrderDetailsActivityTest extends OrderScreens {
@@ -32,5 +36,15 @@ public class UpdateOrderDetailsActivityTest extends OrderScreens {
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(300000, order("D2024005").get("totalPrice").getAsInt());
         assertFalse(order("D2024005").has("priceChange"));
+    }
+
+    @Test
+    public void theReceiversAddressOffersTheMapsAndTheBackArrowLeaves() throws Exception {
+        UpdateOrderDetailsActivity update = Robolectric.buildActivity(UpdateOrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UpdateOrderDetailsActivity.class).putExtra("orderNo", "D2024005").putExtra("messageId", "M2024005")).setup().get();
+        Taps.tap(update.tv_shipment_site);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gd));
+        Taps.tap(update.ShowBack);
+        assertTrue(update.isFinishing());
     }
 }

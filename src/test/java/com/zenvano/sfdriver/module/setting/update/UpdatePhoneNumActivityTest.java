@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.module.details.OrderScreens;
+import com.zenvano.sfdriver.module.setting.SettingActivity;
 import com.zenvano.sfdriver.module.upIoad.Taps;
+import com.zenvano.sfdriver.util.SpUtil;
 import com.zenvano.sfdriver.util.view.SmsCodeView;
 
 import org.junit.Before;
@@ -16,19 +19,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePhoneNumActivityTest extends OrderScreens {
 
+    private SettingActivity settings;
+    private TextView shownPhone;
+    private Intent asked;
     private UpdatePhoneNumActivity screen;
 
-    /** As Settings opens it. */
+    /** As Settings opens it, once it shows the seeded driver's number. */
     @Before
-    public void open() {
-        screen = Robolectric.buildActivity(UpdatePhoneNumActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                UpdatePhoneNumActivity.class).putExtra("userPhoneNum", "13800000001")).setup().get();
+    public void open() throws Exception {
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shownPhone = settings.findViewById(R.id.tv_phoneNum);
+        await(() -> "138****0001".contentEquals(shownPhone.getText()));
+        Taps.tap(settings.findViewById(R.id.ll_phoneNum_set));
+        asked = shadowOf(settings).getNextStartedActivityForResult().intent;
+        screen = Robolectric.buildActivity(UpdatePhoneNumActivity.class, asked).setup().get();
     }
 
     @Test
@@ -46,6 +55,10 @@ public class UpdatePhoneNumActivityTest extends OrderScreens {
         assertEquals("13600000006", shadowOf(screen).getResultIntent().getStringExtra("userPhoneNum"));
         assertEquals("13600000006", backend.table("tokens").get("seed-token").getAsString());
         assertFalse(backend.table("users").has("13800000001"));
+
+        shadowOf(settings).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("13600000006", SpUtil.getString("phone"));
+        assertEquals("136****0006", shownPhone.getText().toString());
     }
 
     @Test
