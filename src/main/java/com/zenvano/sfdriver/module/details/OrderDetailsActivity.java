@@ -496,12 +496,12 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
                     showCallPhone(this, unloaderPhone);
                 }
                 break;
-            case 2131231432:
+            case R.id.ll_call_deliver_goods_phone:
                 if (!StringUtils.isNullOrEmpty(orderContactPhone)) {
                     showCallPhone(this, orderContactPhone);
                 }
                 break;
-            case 2131231712:
+            case R.id.ll_is_real_name:
                 if (!StringUtils.isNullOrEmpty(carPhone)) {
                     showCallPhone(this, carPhone);
                 }
@@ -537,7 +537,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
             case R.id.tv_all_comment:
                 ActivityUtil.startActivity(DiscussDetailActivity.class, false, "orderNo", orderNo);
                 break;
-            case 2131231459:
+            case R.id.ll_hint_content:
                 ActivityUtil.startActivity(SendDiscussActivity.class, false, "orderNo", orderNo);
                 break;
             case R.id.ll_no_comment:

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenvano.sfdriver.R;
+import com.zenvano.sfdriver.module.discuss.SendDiscussActivity;
 import com.zenvano.sfdriver.module.upIoad.certificate.histCarrierActivity;
 
 import org.junit.Test;
@@ -63,6 +64,16 @@ public class OrderDetailsActivityTest extends OrderScreens {
         assertEquals("历史证件", history.getText().toString());
         history.performClick();
         assertEquals(histCarrierActivity.class.getName(), next(details).getComponent().getClassName());
+    }
+
+    @Test
+    public void theCommentRowOpensTheCommentForm() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
+                .putExtra("orderNo", "D2024001").putExtra("orderItemNo", "D2024001-1");
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        Thread.sleep(1000); // XUtil.isUpFast1
+        details.findViewById(R.id.ll_hint_content).performClick();
+        assertEquals(SendDiscussActivity.class.getName(), next(details).getComponent().getClassName());
     }
 
     @Test
