@@ -6,6 +6,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
@@ -13,13 +18,16 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
+
 /**
  * The backend stand-in's endpoints for identity audit, certificates, role, carrier certificate, authorised payee.
  * The driver's certificates are fields of users[phone], under the names of the app's DriverDetailBean; the
  * other views of them (license/info, the carrier file) are made from those. Recognition (OCR) can't be had:
- * a photo is kept (served at files/{name}) and the fields answered are those of the signed-in driver's
- * documents in ocrDocuments[phone][picture type], as the seed or a test registered them. An identity check
- * passes when a registered ID card (picture type 1) bears that name and number.
+ * a photo is kept (served at files/{name}; the seed's files/seed-*.jpg are plain placeholders) and the fields
+ * answered are those of the signed-in driver's documents in ocrDocuments[phone][picture type], as the seed or
+ * a test registered them. An identity check passes when a registered ID card (picture type 1) bears that name
+ * and number.
  */
 final class AuditRoutes {
 
@@ -87,6 +95,9 @@ final class AuditRoutes {
         // J5 recognition: the photo is kept, the fields come from the registered documents
         backend.route("files/{name}", request -> {
             byte[] photo = photos.get(request.pathParam("name"));
+            if (photo == null && request.pathParam("name").matches("seed-\\d+\\.jpg")) {
+                photo = placeholder();
+            }
             if (photo == null) {
                 return new BackendServer.Raw(404, "text/plain", new byte[0]);
             }
@@ -182,7 +193,8 @@ final class AuditRoutes {
         });
         backend.route("user/user/previewSignPA", request -> {
             backend.user(request);
-            JsonObject payee = checkPayee(backend, request);
+            // the card chooser and the card form preview with the name, ID number and phone alone
+            JsonObject payee = checkPayee(backend, request, false);
             String id;
             synchronized (backend.data) {
                 JsonObject previews = backend.table("payeePreviews");
@@ -205,7 +217,7 @@ final class AuditRoutes {
         });
         backend.route("user/user/addReceiverInfo", request -> {
             JsonObject user = backend.user(request);
-            JsonObject payee = checkPayee(backend, request);
+            JsonObject payee = checkPayee(backend, request, true);
             synchronized (backend.data) {
                 JsonObject receivers = backend.table("receivers");
                 JsonArray list = receivers.has(text(user, "phone")) ? receivers.getAsJsonArray(text(user, "phone")) : new JsonArray();
@@ -301,6 +313,18 @@ final class AuditRoutes {
         return fields;
     }
 
+    /** The seed's photos: a plain blue-grey JPEG the size of a card photo. */
+    private static byte[] placeholder() throws IOException {
+        BufferedImage image = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x9DB4CC));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
+    }
+
     /** The content of the multipart part named "file", else null. */
     private static byte[] filePart(BackendServer.Request request) {
         String type = request.headers.getOrDefault("content-type", "");
@@ -334,10 +358,10 @@ final class AuditRoutes {
         throw new BackendServer.ApiError(1, "姓名与身份证号码不一致");
     }
 
-    /** The payee of a preview or signature: a registered identity with photos and a mobile number. */
-    private static JsonObject checkPayee(BackendServer backend, BackendServer.Request request) {
+    /** The payee of a preview or signature: a registered identity with a mobile number, and photos where asked. */
+    private static JsonObject checkPayee(BackendServer backend, BackendServer.Request request, boolean photos) {
         JsonObject payee = request.json.getAsJsonObject();
-        if (text(payee, "idCardFront").isEmpty() || text(payee, "idCardBack").isEmpty()) {
+        if (photos && (text(payee, "idCardFront").isEmpty() || text(payee, "idCardBack").isEmpty())) {
             throw new BackendServer.ApiError(1, "请上传身份证照片");
         }
         if (!text(payee, "phone").matches("1\\d{10}")) {

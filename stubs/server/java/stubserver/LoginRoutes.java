@@ -72,6 +72,10 @@ final class LoginRoutes {
                 backend.table("tokens").addProperty(token, phone);
                 JsonObject user = users.getAsJsonObject(phone).deepCopy();
                 user.addProperty("token", token);
+                // the sign-in of an account being cancelled asks in this sentence whether to go on
+                if ("1".equals(OrderRoutes.text(user, "logouting"))) {
+                    user.addProperty("accountStatusWarn", "您的账号正在注销中，继续登录将撤销注销申请");
+                }
                 return user;
             }
         });

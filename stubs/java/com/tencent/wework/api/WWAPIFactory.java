@@ -1,6 +1,7 @@
 // Stand-in for the WeCom (WeChat Work) share SDK (com.tencent.wework.api): the WeCom app's share
-// protocol can't be had, so the API looks the app up in the package manager and never claims the
-// share API; sendMessage sends nothing and answers false. Written from DialogUtils.
+// protocol can't be had, so the API looks the app (its package, com.tencent.wework) up in the
+// package manager and claims the share API when it is installed; sendMessage sends nothing and
+// answers false. Written from DialogUtils.
 package com.tencent.wework.api;
 
 import android.content.Context;
@@ -29,7 +30,7 @@ public class WWAPIFactory {
 
             @Override
             public boolean isWWAppSupportAPI() {
-                return false;
+                return isWWAppInstalled();
             }
 
             @Override

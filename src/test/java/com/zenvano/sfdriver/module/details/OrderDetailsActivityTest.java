@@ -1,13 +1,20 @@
 package com.zenvano.sfdriver.module.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvano.sfdriver.R;
+import com.zenvano.sfdriver.module.upIoad.authcollection.AuthCollectionPdfViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +62,33 @@ public class OrderDetailsActivityTest extends OrderScreens {
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
         assertEquals("验证失败", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(7, order("D2024001").get("status").getAsInt());
+    }
+
+    /** The row of a list in a dialog or popup, once laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theCardChooserShowsTheAgreementForAnotherPersonsCard() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
+                .putExtra("orderNo", "D2024001").putExtra("orderItemNo", "D2024001-1");
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        await(() -> details.btn_order_status.length() > 0);
+        Thread.sleep(1000); // XUtil.isUpFast1, as above
+        details.findViewById(R.id.tv_order_button_more).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        row(menu, ((BaseQuickAdapter<?, ?>) menu.getAdapter()).getData().indexOf("授权收款")).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_notice) != null);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1).findViewById(R.id.item_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_notice).performClick();
+
+        AuthCollectionPdfViewActivity agreement = Robolectric.buildActivity(AuthCollectionPdfViewActivity.class, next(details)).create().start().get();
+        await(() -> backend.table("payeePreviews").size() == 1);
+        assertEquals("110101198505051234", backend.table("payeePreviews").getAsJsonObject("1").get("idCardNumber").getAsString());
+        assertFalse(agreement.isFinishing());
     }
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -154,6 +155,8 @@ public class LoginActivityTest {
         submit(requestCode("13800000001"), "");
 
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("您的账号正在注销中，继续登录将撤销注销申请",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick();
         await(() -> "0".equals(driver.get("logouting").getAsString()));
         await(() -> ShadowDialog.getLatestDialog().isShowing());

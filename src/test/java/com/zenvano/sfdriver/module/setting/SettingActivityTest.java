@@ -1,10 +1,12 @@
 package com.zenvano.sfdriver.module.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.donkingliang.imageselector.ShowPicListActivity;
@@ -65,6 +67,9 @@ public class SettingActivityTest extends OrderScreens {
         EditText name = identity.findViewById(R.id.Et_Name);
         await(() -> "张师傅".contentEquals(name.getText()));
         assertEquals("110101199001011234", ((EditText) identity.findViewById(R.id.Et_CardNum)).getText().toString());
+        ImageView front = identity.findViewById(R.id.addIdFront);
+        await(() -> front.getDrawable() != null);
+        assertNotNull(front.getDrawable());
 
         Taps.tap(identity.findViewById(R.id.addIdBack));
         assertEquals(ShowPicListActivity.class.getName(), next(identity).getComponent().getClassName());
