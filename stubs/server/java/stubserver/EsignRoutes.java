@@ -12,7 +12,8 @@ import java.util.UUID;
  * The backend stand-in's endpoints for e-sign, web pages and face liveness. The e-sign provider
  * can't be had: esign/flow is a plain flow page whose links end in the result URLs the app's H5
  * screens handle (the provider's faceResult page on its hosts, which the app names as
- * placeholders, and the esign:// returns). The agreement preview is a one-page PDF made here.
+ * placeholders, and the esign:// returns), as is xingMeng/auth, an order's carrier (XingMeng) auth
+ * page. The agreement preview is a one-page PDF made here.
  * The face service checks the result package that the MegLive stand-in returns.
  */
 final class EsignRoutes {
@@ -112,6 +113,16 @@ final class EsignRoutes {
             }
             return page(passed ? "认证通过" : "认证未通过",
                     "<script>android.JsToApp('" + passed + "')</script>");
+        });
+
+        // 承运授权页（XingMeng，订单的 xingMengAuthUrl）：完成时记下授权，findCarrierAuth 此后不再给出授权地址
+        backend.route("xingMeng/auth/{orderNo}", request -> page("承运授权", "<p>订单 " + request.pathParam("orderNo")
+                + "</p><p><a href=\"" + base + "xingMeng/authDone/" + request.pathParam("orderNo") + "\">完成授权</a></p>"));
+        backend.route("xingMeng/authDone/{orderNo}", request -> {
+            synchronized (backend.data) {
+                OrderRoutes.order(backend, request.pathParam("orderNo")).remove("xingMengAuthUrl");
+            }
+            return page("授权完成", "<p><a href=\"esign://demo/realBack?status=true\">返回</a></p>");
         });
 
         // 实际承运人不是本人：短信通知其本人认证

@@ -75,7 +75,14 @@ final class LoginRoutes {
                 return user;
             }
         });
-        backend.route("user/user/getUserInfoV2", backend::user);
+        // the order checks also read the audit state ("3" passed) as realAuditResult
+        backend.route("user/user/getUserInfoV2", request -> {
+            synchronized (backend.data) {
+                JsonObject user = backend.user(request).deepCopy();
+                user.add("realAuditResult", user.get("auditResult"));
+                return user;
+            }
+        });
         // withdraws a pending account cancellation
         backend.route("user/user/cancel/logout", request -> {
             synchronized (backend.data) {

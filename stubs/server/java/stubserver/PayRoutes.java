@@ -20,8 +20,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the pay password), or by WeChat: prepay records the WeChat order in "prepays" (prepayId ->
  * order), signed with "wxPay"; the WeChat app's answer is the client's own stand-in. Another
  * person may pay through the mini program of "actingShare" within its outTime seconds of the ask
- * (order.actingTime). A paid order gets depositPayTime and status 1. The refund of a paid deposit
- * is read from the order: isPayRefund 1 refunded, else refunding once delivered (status 8 on).
+ * (order.actingTime). A paid order gets depositPayTime, amount (the deposit paid) and status 1.
+ * The refund of a paid deposit is read from the order: isPayRefund 1 refunded, else refunding once
+ * delivered (status 8 on).
  */
 final class PayRoutes {
 
@@ -60,6 +61,7 @@ final class PayRoutes {
                 user.addProperty("cashOutAmount", balance - amount);
                 user.addProperty("totalAmount", user.get("totalAmount").getAsLong() - amount);
                 order.addProperty("depositPayTime", LocalDateTime.now().format(TIME));
+                order.addProperty("amount", amount);
                 order.addProperty("status", 1);
             }
             return null;

@@ -122,6 +122,7 @@ final class UploadRoutes {
                 order.add("driverUnloadingPhotoUrl", list(request, "unloadingUrl"));
                 order.add("driverUnloadingOtherPhotoUrl", list(request, "otherUrl"));
                 order.addProperty("unloadingCurrentPosition", request.param("currentPosition"));
+                order.addProperty("isUnloadingPhoto", 1);
             }
             return null;
         });

@@ -226,13 +226,17 @@ final class WalletRoutes {
                 check.add("name", card.get("bankCardName"));
                 check.add("plateNum", user.get("platNumber"));
                 check.add("bankCardName", card.get("bankCardName"));
+                // the SMS dialog opens counting down: another's card phone gets its code now
+                if (!own) {
+                    issueCode(backend, card.get("bankCardPhone").getAsString());
+                }
             }
             return check;
         });
         backend.route("user/user/getCodeByType", request -> {
             synchronized (backend.data) {
                 backend.user(request);
-                backend.table("bindSmsCodes").addProperty(request.param("phone"), String.format("%06d", RANDOM.nextInt(1000000)));
+                issueCode(backend, request.param("phone"));
             }
             return null;
         });
@@ -284,6 +288,11 @@ final class WalletRoutes {
             byPhone.add(phone, new JsonArray());
         }
         return byPhone.getAsJsonArray(phone);
+    }
+
+    /** An SMS code for binding a card with this phone; no SMS is sent. Hold backend.data. */
+    private static void issueCode(BackendServer backend, String phone) {
+        backend.table("bindSmsCodes").addProperty(phone, String.format("%06d", RANDOM.nextInt(1000000)));
     }
 
     private static JsonObject find(JsonArray list, String key, String value) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -39,8 +41,8 @@ public class BankCardInfoActivityTest extends WalletScreens {
         assertEquals("请输入本人的银行卡号", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void bindsTheDriversOwnCard() throws Exception {
+    /** Fills in the card with the card's phone, picks its bank and reads the ID photos. */
+    private BankCardInfoActivity fillCard(String phone) throws Exception {
         BankCardInfoActivity screen = open();
         ((EditText) screen.findViewById(R.id.add_num_edt)).setText("6222020200000099");
         Taps.tap(screen.findViewById(R.id.tv_bk_type));
@@ -52,13 +54,20 @@ public class BankCardInfoActivityTest extends WalletScreens {
         shadowOf(screen).receiveResult(search, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
         assertEquals("招商银行", ((TextView) screen.findViewById(R.id.tv_bk_type)).getText().toString());
         ((EditText) screen.findViewById(R.id.bankcard_Wd)).setText("深圳南山支行");
-        ((EditText) screen.findViewById(R.id.ed_bk_phone)).setText("13800000001");
+        ((EditText) screen.findViewById(R.id.ed_bk_phone)).setText(phone);
         Taps.tap(screen.findViewById(R.id.btn_add));
 
         Taps.pickPhoto(screen, screen.findViewById(R.id.bankcard_id_front));
-        Taps.await(() -> "张师傅".equals(((EditText) screen.findViewById(R.id.ed_bk_name)).getText().toString()));
+        Taps.await(() -> ((EditText) screen.findViewById(R.id.ed_bk_name)).length() > 0);
         Taps.pickPhoto(screen, screen.findViewById(R.id.bankcard_id_back));
         Taps.await(() -> ((EditText) screen.findViewById(R.id.et_bankcard_idcardqfjg)).length() > 0);
+        return screen;
+    }
+
+    @Test
+    public void bindsTheDriversOwnCard() throws Exception {
+        BankCardInfoActivity screen = fillCard("13800000001");
+        assertEquals("张师傅", ((EditText) screen.findViewById(R.id.ed_bk_name)).getText().toString());
         Taps.tap(screen.findViewById(R.id.btn_save));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
@@ -69,5 +78,24 @@ public class BankCardInfoActivityTest extends WalletScreens {
         assertEquals("1", card.get("isOwner").getAsString());
         Taps.await(screen::isFinishing);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void bindsAnothersCardWithTheCodeSentToTheCardPhone() throws Exception {
+        JsonObject idCard = backend.table("ocrDocuments").getAsJsonObject("13800000001").getAsJsonObject("1");
+        idCard.addProperty("idCardName", "王五");
+        idCard.addProperty("idCardNumber", "440301198803031234");
+        BankCardInfoActivity screen = fillCard("13900000005");
+        Taps.tap(screen.findViewById(R.id.addidfront));
+        Taps.tap(screen.findViewById(R.id.btn_save));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_phoneNum) != null);
+        Dialog sms = ShadowDialog.getLatestDialog();
+        typePassword(backend.table("bindSmsCodes").get("13900000005").getAsString()); // the SMS that came as the dialog opened
+        Taps.await(() -> !sms.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Taps.await(() -> backend.table("bankCards").getAsJsonArray("13800000001").size() == 3);
+        assertEquals("2", backend.table("bankCards").getAsJsonArray("13800000001").get(2).getAsJsonObject().get("isOwner").getAsString());
     }
 }

@@ -31,4 +31,14 @@ public class HintDialogActivityTest extends OrderScreens {
         assertEquals("D2024001", carrier.getStringExtra("orderNo"));
         assertEquals("1", carrier.getStringExtra("isPull"));
     }
+
+    @Test
+    public void acceptingAnAssignedOrderOffersTheCertifiedVehicleOfAnAuditedDriver() throws Exception {
+        backend.table("users").getAsJsonObject("13800000001").addProperty("auditResult", "3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HintDialogActivity.class)
+                .putExtra("flag", "7").putExtra("orderNo", "D2024003");
+        HintDialogActivity hint = Robolectric.buildActivity(HintDialogActivity.class, intent).setup().get();
+        await(() -> hint.tv_updateold.getText().toString().startsWith("使用已认证车辆"));
+        assertEquals("使用已认证车辆\"粤B12345\"", hint.tv_updateold.getText().toString());
+    }
 }

@@ -1,13 +1,20 @@
 package com.zenvano.sfdriver.module.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenvano.sfdriver.R;
+import com.zenvano.sfdriver.module.esign.H5Activity;
+import com.zenvano.sfdriver.module.webview.WebPage;
+import com.zenvano.sfdriver.util.config.PropertyUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +26,20 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest extends OrderScreens {
 
-    /** Opens the order as a row of My orders does, once unloaded (status 7). */
+    /** Opens the order as a row of My orders does, once its status button reads the step. */
+    private static OrderDetailsActivity show(String orderNo, String step) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
+                .putExtra("orderNo", orderNo).putExtra("orderItemNo", orderNo + "-1");
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        await(() -> details.btn_order_status.getText().toString().equals(step));
+        Thread.sleep(1000); // XUtil.isUpFast1 drops a tap within 1 s of the last one, the previous test's too
+        return details;
+    }
+
+    /** The order once unloaded (status 7), at its receiver's code. */
     private OrderDetailsActivity open() throws InterruptedException {
         order("D2024001").addProperty("status", 7);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
-                .putExtra("orderNo", "D2024001").putExtra("orderItemNo", "D2024001-1");
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
-        await(() -> details.btn_order_status.getText().toString().equals("卸货完成"));
-        Thread.sleep(1000); // XUtil.isUpFast1 drops a tap within 1 s of the last one, the previous test's too
+        OrderDetailsActivity details = show("D2024001", "卸货完成");
         details.btn_order_status.performClick();
         tap(R.id.lin_title_msg);
         return details;
@@ -55,5 +68,34 @@ public class OrderDetailsActivityTest extends OrderScreens {
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
         assertEquals("验证失败", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(7, order("D2024001").get("status").getAsInt());
+    }
+
+    @Test
+    public void confirmingTheCarrierOfAnAssignedOrderOffersTheCertifiedVehicle() throws Exception {
+        order("D2024003").addProperty("status", 1);
+        backend.table("users").getAsJsonObject("13800000001").addProperty("auditResult", "3");
+        show("D2024003", "确认承运司机").btn_order_status.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_right) != null);
+        assertEquals("使用已认证车辆\"粤B12345\"", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bt_right)).getText().toString());
+    }
+
+    @Test
+    public void finishingTheCarrierAuthPageLetsTheOrderGoOn() throws Exception {
+        order("D2024001").addProperty("xingMengAuthUrl", PropertyUtils.getApiBaseUrl() + "xingMeng/auth/D2024001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        OrderDetailsActivity details = show("D2024001", "去装货");
+        details.btn_order_status.performClick();
+        tap(R.id.bt_ok);
+        H5Activity page = Robolectric.buildActivity(H5Activity.class, next(details)).setup().get();
+        WebView web = page.findViewById(R.id.action_webkit);
+        WebPage.tap(web, WebPage.link(WebPage.load(web), "完成授权"));
+        WebPage.tap(web, WebPage.link(WebPage.load(web), "返回"));
+        assertTrue(page.isFinishing());
+
+        Thread.sleep(1000);
+        details.btn_order_status.performClick();
+        tap(R.id.bt_right);
+        await(() -> order("D2024001").get("status").getAsInt() == 2);
+        assertEquals(2, order("D2024001").get("status").getAsInt());
     }
 }

@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.standin.WeChatPayStandIn;
+import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.module.boxhint.HintDialogActivity;
 import com.zenvano.sfdriver.module.deposit.WalletScreens;
+import com.zenvano.sfdriver.module.details.OrderDetailsActivity;
 import com.zenvano.sfdriver.module.details.OrderScreens;
 
 import org.junit.Test;
@@ -57,6 +59,11 @@ public class OrderPayActivityTest extends OrderScreens {
         assertEquals("4", hint.getStringExtra("flag"));
         assertEquals(88800 - 50000, balance());
         assertEquals(1, order("D2024002").get("status").getAsInt());
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
+                .putExtra("orderNo", "D2024002").putExtra("orderItemNo", "D2024002-1");
+        TextView deposit = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get().findViewById(R.id.tv_deposit);
+        await(() -> deposit.length() > 0);
+        assertEquals("500元 (退还)", deposit.getText().toString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.zenvano.sfdriver.BaseApplication;
 import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.module.boxhint.HintDialogActivity;
+import com.zenvano.sfdriver.module.details.OrderDetailsActivity;
 import com.zenvano.sfdriver.util.SpUtil;
 
 import org.junit.After;
@@ -204,6 +206,33 @@ public class UploadTest {
         assertEquals("6", hint.getStringExtra("flag"));
         assertEquals(screen.fileList.get(1).getUrl(), order().get("hangDirectionUrl").getAsString());
         assertTrue(order().get("currentPosition").getAsString().startsWith("广东省深圳市"));
+    }
+
+    @Test
+    public void unloadingPhotosAreSubmittedAndNoLongerAskedFor() throws Exception {
+        order().addProperty("status", 7);
+        order().getAsJsonObject("riskControl").addProperty("isXhZp", 1);
+        Intent intent = new Intent(app, UpLoadGoodsInfoActivity.class)
+                .putExtra("orderItemNo", "D2024001-1").putExtra("orderNo", "D2024001").putExtra("type", "unload");
+        UpLoadGoodsInfoActivity screen = Robolectric.buildActivity(UpLoadGoodsInfoActivity.class, intent).setup().get();
+        waitFor(() -> screen.transferManager != null);
+        tap(screen.addCarHead);
+        pick(screen, "unloaded");
+        waitFor(() -> screen.fileList.size() == 1);
+        tap(screen.addCarHang);
+        pick(screen, "unloadedRear");
+        waitFor(() -> screen.fileList.size() == 2);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the pickers opened so far
+        }
+        tap(screen.next);
+        confirm();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("6", shadowOf(app).getNextStartedActivity().getStringExtra("flag"));
+
+        Intent details = new Intent(app, OrderDetailsActivity.class).putExtra("orderNo", "D2024001").putExtra("orderItemNo", "D2024001-1");
+        TextView step = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get().findViewById(R.id.btn_order_status);
+        waitFor(() -> "卸货完成".equals(step.getText().toString()));
     }
 
     @Test
