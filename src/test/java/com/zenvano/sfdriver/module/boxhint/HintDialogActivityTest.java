@@ -44,4 +44,14 @@ public class HintDialogActivityTest extends OrderScreens {
         assertEquals("提交成功", hint.tv_title.getText().toString());
         assertFalse(hint.tv_updateold.isShown() || hint.tv_passwordfinish.isShown() || hint.orderhiht.isShown());
     }
+
+    @Test
+    public void acceptingAnAssignedOrderOffersTheCertifiedVehicleOfAnAuditedDriver() throws Exception {
+        backend.table("users").getAsJsonObject("13800000001").addProperty("auditResult", "3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HintDialogActivity.class)
+                .putExtra("flag", "7").putExtra("orderNo", "D2024003");
+        HintDialogActivity hint = Robolectric.buildActivity(HintDialogActivity.class, intent).setup().get();
+        await(() -> hint.tv_updateold.getText().toString().endsWith("\""));
+        assertEquals("使用已认证车辆\"粤B12345\"", hint.tv_updateold.getText().toString());
+    }
 }
