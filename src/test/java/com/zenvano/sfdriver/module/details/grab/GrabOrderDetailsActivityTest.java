@@ -27,7 +27,7 @@ public class GrabOrderDetailsActivityTest extends OrderScreens {
         await(() -> details.tv_shipments.getText().length() > 0);
         assertEquals("广东省深圳市南山区科技园1号", details.tv_shipments.getText().toString());
 
-        details.btn_me.performClick();
+        Taps.tap(details.btn_me); // XUtil.isFastClick: the other test's tap may be under 300 ms ago
         tap(R.id.tv_gopay);
         Intent pay = next(details);
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());

@@ -30,7 +30,7 @@ public class UpdateOrderDetailsActivityTest extends OrderScreens {
         await(() -> update.tv_update_reason.getText().length() > 0);
         assertEquals("3000元", update.tv_money_old.getText().toString());
 
-        update.btn_me.performClick();
+        Taps.tap(update.btn_me); // XUtil.isFastClick: the other test's tap may be under 300 ms ago
         tap(R.id.bt_right);
         Intent details = next(update);
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
