@@ -1,5 +1,6 @@
 package com.zenvano.sfdriver.module.details;
 
+import static com.zenvano.sfdriver.module.upIoad.Taps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -95,13 +95,6 @@ public class OrderDetailsActivityTest extends OrderScreens {
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
         assertEquals("验证失败", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(7, order("D2024001").get("status").getAsInt());
-    }
-
-    /** The row of a list in a dialog or popup, once laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

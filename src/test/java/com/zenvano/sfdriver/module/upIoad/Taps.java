@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvano.sfdriver.util.ActivityUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +21,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Steps the certificate tests share: waiting on the backend's answers, taps, picking a photo. */
+/** Steps the screen tests share: waiting on the backend's answers, taps, list rows, picking a photo, leaving. */
 public final class Taps {
 
     private Taps() {
@@ -48,6 +50,13 @@ public final class Taps {
     public static void leaveScreens() {
         shadowOf(Looper.getMainLooper()).idle();
         ActivityUtil.closeAllActivity();
+    }
+
+    /** The row at position of a list, laid out on a phone-sized screen as it is now. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the photo slot and picks a JPEG in the picker it opens; the screen then uploads it. */

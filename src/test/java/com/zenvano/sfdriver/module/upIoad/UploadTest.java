@@ -179,15 +179,17 @@ public class UploadTest {
         assertTrue(screen.fileList.isEmpty());
     }
 
-    @Test
-    public void loadingPhotosAreSubmittedAfterTheCarrierCheck() throws Exception {
+    /** The goods photo screen of order D2024001 for loading or unloading ("type"), as its details open it. */
+    private UpLoadGoodsInfoActivity openGoodsScreen(String type) throws Exception {
         Intent intent = new Intent(app, UpLoadGoodsInfoActivity.class)
-                .putExtra("orderItemNo", "D2024001-1").putExtra("orderNo", "D2024001").putExtra("type", "loading");
+                .putExtra("orderItemNo", "D2024001-1").putExtra("orderNo", "D2024001").putExtra("type", type);
         UpLoadGoodsInfoActivity screen = Robolectric.buildActivity(UpLoadGoodsInfoActivity.class, intent).setup().get();
         waitFor(() -> screen.transferManager != null);
-        tap(screen.next);
-        assertEquals(app.getString(R.string.tip_upload_goods_photo), toast());
+        return screen;
+    }
 
+    /** Picks the front and rear photos and submits them with 确认; returns what the screen opens next. */
+    private Intent submitGoodsPhotos(UpLoadGoodsInfoActivity screen) throws Exception {
         tap(screen.addCarHead);
         pick(screen, "front");
         waitFor(() -> screen.fileList.size() == 1);
@@ -200,8 +202,16 @@ public class UploadTest {
         tap(screen.next);
         confirm();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
 
-        Intent hint = shadowOf(app).getNextStartedActivity();
+    @Test
+    public void loadingPhotosAreSubmittedAfterTheCarrierCheck() throws Exception {
+        UpLoadGoodsInfoActivity screen = openGoodsScreen("loading");
+        tap(screen.next);
+        assertEquals(app.getString(R.string.tip_upload_goods_photo), toast());
+
+        Intent hint = submitGoodsPhotos(screen);
         assertEquals(HintDialogActivity.class.getName(), hint.getComponent().getClassName());
         assertEquals("6", hint.getStringExtra("flag"));
         assertEquals(screen.fileList.get(1).getUrl(), order().get("hangDirectionUrl").getAsString());
@@ -212,23 +222,7 @@ public class UploadTest {
     public void unloadingPhotosAreSubmittedAndNoLongerAskedFor() throws Exception {
         order().addProperty("status", 7);
         order().getAsJsonObject("riskControl").addProperty("isXhZp", 1);
-        Intent intent = new Intent(app, UpLoadGoodsInfoActivity.class)
-                .putExtra("orderItemNo", "D2024001-1").putExtra("orderNo", "D2024001").putExtra("type", "unload");
-        UpLoadGoodsInfoActivity screen = Robolectric.buildActivity(UpLoadGoodsInfoActivity.class, intent).setup().get();
-        waitFor(() -> screen.transferManager != null);
-        tap(screen.addCarHead);
-        pick(screen, "unloaded");
-        waitFor(() -> screen.fileList.size() == 1);
-        tap(screen.addCarHang);
-        pick(screen, "unloadedRear");
-        waitFor(() -> screen.fileList.size() == 2);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the pickers opened so far
-        }
-        tap(screen.next);
-        confirm();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals("6", shadowOf(app).getNextStartedActivity().getStringExtra("flag"));
+        assertEquals("6", submitGoodsPhotos(openGoodsScreen("unload")).getStringExtra("flag"));
 
         Intent details = new Intent(app, OrderDetailsActivity.class).putExtra("orderNo", "D2024001").putExtra("orderItemNo", "D2024001-1");
         TextView step = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get().findViewById(R.id.btn_order_status);

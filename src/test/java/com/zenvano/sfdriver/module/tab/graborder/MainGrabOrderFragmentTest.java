@@ -1,5 +1,6 @@
 package com.zenvano.sfdriver.module.tab.graborder;
 
+import static com.zenvano.sfdriver.module.upIoad.Taps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -84,13 +84,6 @@ public class MainGrabOrderFragmentTest {
         RecyclerView list = home.findViewById(R.id.home_recycler_view);
         await(() -> ((GrabOrderAdapter) list.getAdapter()).getData().size() == count);
         return list;
-    }
-
-    /** The row at position, laid out as it is now. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String orderNo(RecyclerView list, int position) {

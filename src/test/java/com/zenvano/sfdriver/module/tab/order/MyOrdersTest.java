@@ -17,6 +17,7 @@ import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.module.details.OrderScreens;
 import com.zenvano.sfdriver.module.pay.OrderPayActivity;
 import com.zenvano.sfdriver.module.tab.MainTabActivity;
+import com.zenvano.sfdriver.module.upIoad.Taps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,10 +46,8 @@ public class MyOrdersTest extends OrderScreens {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView().findViewById(R.id.tab_recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         Thread.sleep(1000); // the row's actions drop a tap within 1 s of the last one (XUtil.isUpFast1), the previous test's too
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Taps.row(list, position);
     }
 
     @Test
