@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jyn.vcview.VerificationCodeView;
 import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.module.deposit.WalletScreens;
 import com.zenvano.sfdriver.module.upIoad.Taps;
@@ -95,7 +96,13 @@ public class BankCardInfoActivityTest extends WalletScreens {
 
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_phoneNum) != null);
         Dialog sms = ShadowDialog.getLatestDialog();
-        typePassword(backend.table("bindSmsCodes").get("13900000005").getAsString()); // the SMS that came as the dialog opened
+        String code = backend.table("bindSmsCodes").get("13900000005").getAsString(); // the SMS that came as the dialog opened
+        typePassword((code.charAt(0) == '0' ? "1" : "0") + code.substring(1));
+        TextView wrong = sms.findViewById(R.id.tv_errsmscode);
+        Taps.await(wrong::isShown);
+        assertEquals("验证码错误，请重新输入", wrong.getText().toString());
+        ((VerificationCodeView) sms.findViewById(R.id.ed_codemsg)).setEmpty();
+        typePassword(code);
         Taps.await(() -> !sms.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Taps.await(() -> backend.table("bankCards").getAsJsonArray("13800000001").size() == 3);

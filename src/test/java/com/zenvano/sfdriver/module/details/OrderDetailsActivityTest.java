@@ -49,7 +49,11 @@ public class OrderDetailsActivityTest extends OrderScreens {
         order("D2024001").addProperty("status", 7);
         OrderDetailsActivity details = show("D2024001", "卸货完成");
         details.btn_order_status.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lin_title_msg) != null);
+        assertEquals("扫码验证", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title_qr)).getText().toString());
+        assertEquals("短信验证", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title_msg)).getText().toString());
         tap(R.id.lin_title_msg);
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.iv_qr_code).isShown());
         return details;
     }
 

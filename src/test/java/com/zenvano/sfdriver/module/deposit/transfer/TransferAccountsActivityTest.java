@@ -1,6 +1,8 @@
 package com.zenvano.sfdriver.module.deposit.transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -36,7 +38,13 @@ public class TransferAccountsActivityTest extends WalletScreens {
         TextView name = screen.findViewById(R.id.tv_name);
         await(() -> name.length() > 0);
         assertEquals("王老板(王五)", name.getText().toString());
+        ((EditText) screen.findViewById(R.id.ed_money)).setText("1000");
+        TextView over = screen.findViewById(R.id.tv_tips_money);
+        assertTrue(over.isShown());
+        assertEquals("输入金额超过可转账余额", over.getText().toString());
+        assertFalse(screen.findViewById(R.id.btn_finish).isEnabled());
         ((EditText) screen.findViewById(R.id.ed_money)).setText("100");
+        assertFalse(over.isShown());
         screen.findViewById(R.id.btn_finish).performClick();
         tap(2131230904);
         typePassword("123456");
