@@ -113,8 +113,8 @@ final class AuditRoutes {
             }
             return fields;
         });
-        backend.route("common/certificates/ocr/{type}", request ->
-                recognise(backend, request, photos, base, PICTURE_NAMES.indexOf(request.pathParam("type"))));
+        backend.route("common/certificates/ocr/{type}", request -> recognise(backend, request, photos, base,
+                "NOT_DEFINE".equals(request.pathParam("type")) ? 80 : PICTURE_NAMES.indexOf(request.pathParam("type"))));
         backend.route("common/id-card/validateV2", request -> {
             backend.user(request);
             checkIdentity(backend, request.param("idCardName"), request.param("idCardNumber"));

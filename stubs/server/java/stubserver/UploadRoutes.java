@@ -109,6 +109,7 @@ final class UploadRoutes {
                 order.addProperty("hangDirectionUrl", request.param("hangDirectionUrl"));
                 order.add("otherUrls", list(request, "otherUrl"));
                 order.addProperty("currentPosition", request.param("currentPosition"));
+                order.addProperty("isNoPhoto", 1);
             }
             return null;
         });

@@ -2,6 +2,7 @@ package com.zenvano.sfdriver.module.upIoad.certificate;
 
 import static com.zenvano.sfdriver.module.upIoad.Taps.await;
 import static com.zenvano.sfdriver.module.upIoad.Taps.leaveScreens;
+import static com.zenvano.sfdriver.module.upIoad.Taps.pickPhoto;
 import static com.zenvano.sfdriver.module.upIoad.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,6 +81,14 @@ public class CarrierActivityTest {
         await(() -> "提交".equals(carrier.next.getText().toString()));
         assertTrue(carrier.addIdPractice.isShown() && carrier.Et_zgenum.isShown());
         assertFalse(carrier.addHeadCarFront.isShown() || carrier.Et_idcardname.isShown());
+
+        pickPhoto(carrier, carrier.addIdGroup); // 人车合照: kept with no recognition
+        await(() -> carrier.fileList.stream().anyMatch(file -> file.getPictureType() == 17));
+        pickPhoto(carrier, carrier.addIdPractice);
+        await(() -> carrier.fileList.stream().anyMatch(file -> file.getPictureType() == 12));
+        tap(carrier.next);
+        DriverFileImg submitted = (DriverFileImg) shadowOf(carrier).getNextStartedActivity().getBundleExtra("bundle").getSerializable("bean");
+        assertTrue(submitted.files.stream().anyMatch(file -> file.getPictureType() == 17 && file.getUrl().startsWith("http://127.0.0.1:18080/files/")));
     }
 
     @Test
