@@ -3,16 +3,22 @@ package com.zenvano.sfdriver.module.upIoad;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.zenvano.sfdriver.R;
+import com.zenvano.sfdriver.module.tab.MainTabActivity;
 import com.zenvano.sfdriver.util.ActivityUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -21,7 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Steps the screen tests share: waiting on the backend's answers, taps, list rows, picking a photo, leaving. */
+/** Steps the screen tests share: waiting on the backend's answers, taps, list and My orders rows, picking a photo, leaving. */
 public final class Taps {
 
     private Taps() {
@@ -57,6 +63,24 @@ public final class Taps {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Home opened at My orders (tab 2), with the location it asks for granted. */
+    public static MainTabActivity openMyOrders() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class).putExtra("TABID", 2);
+        return Robolectric.buildActivity(MainTabActivity.class, intent).setup().get();
+    }
+
+    /** The row of a My orders status tab, once loaded and laid out. */
+    public static View myOrdersRow(MainTabActivity home, int tab, int position) throws InterruptedException {
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        pager.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView().findViewById(R.id.tab_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        Thread.sleep(1000); // the row's actions drop a tap within 1 s of the last one (XUtil.isUpFast1), the previous test's too
+        return row(list, position);
     }
 
     /** Taps the photo slot and picks a JPEG in the picker it opens; the screen then uploads it. */

@@ -16,9 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.gson.JsonObject;
@@ -26,7 +24,6 @@ import com.zenvano.sfdriver.BaseApplication;
 import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.module.boxhint.HintDialogActivity;
 import com.zenvano.sfdriver.module.details.OrderDetailsActivity;
-import com.zenvano.sfdriver.module.tab.MainTabActivity;
 import com.zenvano.sfdriver.util.SpUtil;
 
 import org.junit.After;
@@ -223,14 +220,7 @@ public class UploadTest {
         assertTrue(order().get("currentPosition").getAsString().startsWith("广东省深圳市"));
 
         // my orders' row on the way no longer asks for the loading photos
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        MainTabActivity home = Robolectric.buildActivity(MainTabActivity.class, new Intent(app, MainTabActivity.class).putExtra("TABID", 2)).setup().get();
-        ViewPager pager = home.findViewById(R.id.view_pager);
-        pager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView().findViewById(R.id.tab_recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals("卸货完成", ((TextView) Taps.row(list, 0).findViewById(R.id.receipt)).getText().toString());
+        assertEquals("卸货完成", ((TextView) Taps.myOrdersRow(Taps.openMyOrders(), 2, 0).findViewById(R.id.receipt)).getText().toString());
     }
 
     @Test
