@@ -223,6 +223,10 @@ public class BaseApplication extends MultiDexApplication {
             }
 
         } else {
+            if (SpUtil.getLong("AppDay") != getTodayStartSeconds()) {
+                time = duration;
+                SpUtil.setBoolean("isUpAppDate", false);
+            }
             SpUtil.setLong("AppDay", getTodayStartSeconds());
             SpUtil.setLong("AppTime", time);
             LogUtil.e("SSS", "存下今天 :" + getTodayStartSeconds());
