@@ -13,8 +13,8 @@ import java.util.List;
 public class AdCodeAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder> {
 
     /**
-     * Letter of the row bound just before; rows after the first depend on it already being set, so
-     * rows are expected to bind in order.
+     * Letter of the row just before the one being bound, read from the data on each bind, so rows
+     * may bind in any order.
      */
     String preIsFit ;
     private int mType = -1;
@@ -37,7 +37,8 @@ public class AdCodeAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder>
             }else if (position != 0){
                 // A header appears only where the letter differs from the previous row's, so the
                 // list must be sorted by sortLetters.
-                if (preIsFit.equals(item.sortLetters)){
+                preIsFit = getData().get(position - 1).sortLetters;
+                if (preIsFit != null ? preIsFit.equals(item.sortLetters) : item.sortLetters == null){
                     holder.setGone(R.id.title_layout,false);
                 }else {
                     holder.setGone(R.id.title_layout,true);
@@ -51,7 +52,8 @@ public class AdCodeAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder>
                 holder.setGone(R.id.title_layout,true);
                 holder.setText(R.id.title_layout, item.sortLetters);
             }else {
-                if (preIsFit.equals(item.sortLetters)){
+                preIsFit = getData().get(position - 1).sortLetters;
+                if (preIsFit != null ? preIsFit.equals(item.sortLetters) : item.sortLetters == null){
                     holder.setGone(R.id.title_layout,false);
                 }else {
                     holder.setGone(R.id.title_layout,true);
