@@ -62,6 +62,7 @@ public class AuthCollectionListAdapter extends BaseQuickAdapter<AuthCollctionFil
             for (AuthCollctionFileImg mCollocationType : selectedListType ) {
                 if (mCollocationType.idCardNumber.equals(item.idCardNumber)){
                     helper.getView(R.id.selected_icon).setBackground(mContext.getDrawable(R.drawable.bg_layout_bank_card_selected));
+                    break;
                 }else {
                     helper.getView(R.id.selected_icon).setBackground(mContext.getDrawable(R.drawable.bg_layout_bank_card));
                 }
