@@ -44,7 +44,7 @@ public class BankListAdapter extends BaseAdapter implements SectionIndexer {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // A section is the character code of the first pinyin character. The letter header is
+        // A section is the upper-cased character code of the first pinyin character. The letter header is
         // shown only on the first row of its section.
         int section = getSectionForPosition(position);
 
@@ -133,7 +133,7 @@ public class BankListAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        return list.get(position).getPinyinCode().substring(0, 1).charAt(0);
+        return Character.toUpperCase(list.get(position).getPinyinCode().substring(0, 1).charAt(0));
     }
 
 }
