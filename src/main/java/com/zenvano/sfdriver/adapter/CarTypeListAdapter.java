@@ -31,6 +31,7 @@ public class CarTypeListAdapter extends BaseQuickAdapter<carType, BaseViewHolder
     protected void convert(BaseViewHolder helper, carType item) {
         helper.setText(R.id.radioButton, item.name);
         helper.addOnClickListener(R.id.radioButton);
+        helper.setChecked(R.id.radioButton, false);
         if (mType!=null){
             for (carType data : mType) {
                 // Rows are matched by name. Every selected entry needs a non-null name.
