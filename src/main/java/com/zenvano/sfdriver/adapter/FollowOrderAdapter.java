@@ -86,9 +86,9 @@ public class FollowOrderAdapter extends BaseQuickAdapter<GetOrderInfoVos, BaseVi
                 helper.setGone(R.id.ll_delay, false);
                 helper.setGone(R.id.tv_order_number, false);
             } else {
-                helper.setGone(R.id.tv_marketable, true);
-                helper.setGone(R.id.ll_delay, true);
-                helper.setGone(R.id.tv_order_number, true);
+                helper.setGone(R.id.tv_marketable, vos.getOverdue() == 0);
+                helper.setGone(R.id.ll_delay, vos.getOverdue() != 0);
+                helper.setGone(R.id.tv_order_number, vos.getOverdue() != 0);
                 helper.setText(R.id.tv_delay, mContext.getResources().getString(R.string.delay_task_type));
             }
         }
@@ -211,9 +211,9 @@ public class FollowOrderAdapter extends BaseQuickAdapter<GetOrderInfoVos, BaseVi
                 helper.setGone(R.id.line, true);
             }
 
-            // Integer.parseInt is used here, so a decimal distance throws. Only distances over
+            // Double.parseDouble is used here, so a non-numeric distance throws. Only distances over
             // 1000 are shown.
-            if (!StringUtils.isNull(vos.getSenderDistance()) && Integer.parseInt(vos.getSenderDistance()) > 1000) {
+            if (!StringUtils.isNull(vos.getSenderDistance()) && Double.parseDouble(vos.getSenderDistance()) > 1000) {
                 helper.setText(R.id.tv_order_special_loading_distance, "距装货" + StringUtils.distanceSize(Double.parseDouble(vos.getSenderDistance())));
                 helper.setGone(R.id.tv_order_special_loading_distance, true);
             } else {
