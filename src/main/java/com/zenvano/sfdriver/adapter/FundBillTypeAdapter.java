@@ -33,13 +33,14 @@ public class FundBillTypeAdapter extends BaseQuickAdapter<WalletInfoResp, BaseVi
         helper.addOnClickListener(R.id.tv_type);
         // A null selection leaves the checked state as it was.
         if (mType != null) {
+            boolean checked = false;
             for (WalletInfoResp bean : mType) {
                 if (bean.getBusinessName().equals(item.getBusinessName())) {
-                    helper.setChecked(R.id.tv_type, true);
-                } else {
-                    helper.setChecked(R.id.tv_type, false);
+                    checked = true;
+                    break;
                 }
             }
+            helper.setChecked(R.id.tv_type, checked);
         }
     }
 
