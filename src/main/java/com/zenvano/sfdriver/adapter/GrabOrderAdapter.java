@@ -183,8 +183,8 @@ public class GrabOrderAdapter extends BaseQuickAdapter<GetOrderInfoVos, BaseView
             String goodsName = item.getGoodsName();
             if (!StringUtils.isNullString(goodsName)) {
                 helper.setText(R.id.tv_goodsInfo, item.getGoodsName());
-                helper.setGone(R.id.tv_goodsInfo_style, true);
             }
+            helper.setGone(R.id.tv_goodsInfo_style, !StringUtils.isNullString(goodsName));
             String senderDistance = item.getSenderDistance();
             // An empty value or "0" counts as no distance. Any other value goes through
             // Double.parseDouble, so non-numeric text throws NumberFormatException.
@@ -235,9 +235,8 @@ public class GrabOrderAdapter extends BaseQuickAdapter<GetOrderInfoVos, BaseView
                 helper.setGone(R.id.line_weight, true);
             }
 
-            // This branch parses the distance with Integer.parseInt, so it must be a whole number.
             // The label shows only above 1000.
-            if (!StringUtils.isNull(item.getSenderDistance()) && Integer.parseInt(item.getSenderDistance()) > 1000) {
+            if (!StringUtils.isNull(item.getSenderDistance()) && Double.parseDouble(item.getSenderDistance()) > 1000) {
                 helper.setText(2131231762, "距装货" + StringUtils.distanceSize(Double.parseDouble(item.getSenderDistance())));
                 helper.setGone(2131231762, true);
             } else {
