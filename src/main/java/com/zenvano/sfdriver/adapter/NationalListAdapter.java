@@ -95,7 +95,7 @@ public class NationalListAdapter extends BaseAdapter implements SectionIndexer{
 
     @Override
     public int getSectionForPosition(int position) {
-        return list.get(position).getPinyinCode().substring(0, 1).charAt(0);
+        return list.get(position).getPinyinCode().substring(0, 1).toUpperCase().charAt(0);
     }
 
     @Override
