@@ -1392,7 +1392,7 @@ public class XBasePresenter<V extends XBaseView> {
                         if (text.equals("长期") || text.equals("长期有效")) {
                             ck_longtime.setBackgroundResource(R.mipmap.ok_1);
                             isSwitch = 1;
-                            lin_bottom.setBackgroundResource(2131165341);
+                            lin_bottom.setBackgroundResource(R.drawable.long_shape);
                             timepicker.setData(true);
                             Paint mPaint = new Paint();
                             ColorMatrix mColorMatrix = new ColorMatrix();
@@ -1407,7 +1407,7 @@ public class XBasePresenter<V extends XBaseView> {
                             //长期复位
                             isSwitch = 0;
                             timepicker.setData(false);
-                            lin_bottom.setBackgroundResource(2131165342);
+                            lin_bottom.setBackgroundResource(R.drawable.long_shape_1);
                             ck_longtime.setBackgroundResource(R.mipmap.no_1);
                             Paint mPaint = new Paint();
                             ColorMatrix mColorMatrix = new ColorMatrix();
@@ -1428,7 +1428,7 @@ public class XBasePresenter<V extends XBaseView> {
                                     //选为长期
                                     isSwitch = 1;
                                     timepicker.setData(true);
-                                    lin_bottom.setBackgroundResource(2131165341);
+                                    lin_bottom.setBackgroundResource(R.drawable.long_shape);
                                     ck_longtime.setBackgroundResource(R.mipmap.ok_1);
                                     Paint mPaint = new Paint();
                                     ColorMatrix mColorMatrix = new ColorMatrix();
@@ -1441,7 +1441,7 @@ public class XBasePresenter<V extends XBaseView> {
                                     isSwitch = 0;
                                     timepicker.setData(false);
                                     //选为非长期
-                                    lin_bottom.setBackgroundResource(2131165342);
+                                    lin_bottom.setBackgroundResource(R.drawable.long_shape_1);
                                     ck_longtime.setBackgroundResource(R.mipmap.no_1);
                                     Paint mPaint = new Paint();
                                     ColorMatrix mColorMatrix = new ColorMatrix();
