@@ -241,7 +241,7 @@ public class BankCardInfoActivity extends XBaseActivity<SearchNationalPresenter>
 
                 if(!ed_bk_name.hasFocus()){
                     if(ed_bk_name.getText().toString().length()>0){
-                        if (!userName.equals(ed_bk_name.getText().toString().trim())) {
+                        if (!ed_bk_name.getText().toString().trim().equals(userName)) {
                             lin_actxieyi.setVisibility(View.VISIBLE);
                         } else {
                             lin_actxieyi.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class BankCardInfoActivity extends XBaseActivity<SearchNationalPresenter>
         ed_bk_name.setOnFocusChangeListener((v, hasFocus) -> {
             if(!hasFocus){
                 if(ed_bk_name.getText().toString().length()>0){
-                    if (!userName.equals(ed_bk_name.getText().toString().trim())) {
+                    if (!ed_bk_name.getText().toString().trim().equals(userName)) {
                         lin_actxieyi.setVisibility(View.VISIBLE);
                     } else {
                         lin_actxieyi.setVisibility(View.GONE);
