@@ -34,6 +34,7 @@ import com.zenvano.sfdriver.util.sortedcontact.sortlist.SideBar;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TreeMap;
 
 import contract.BankCardView;
 
@@ -214,17 +215,18 @@ public class SearchNationalActivity extends XBaseActivity<SearchNationalPresente
         // side bar keeps its previous letters.
         try {
             List<String> letters = new ArrayList<>();
+            TreeMap<Integer, String> sections = new TreeMap<>();
             for (int i = 0; i < list.size(); i++) {
-                String string = list.get(i).getPinyinCode().substring(0, 1);
+                String string = list.get(i).getPinyinCode().substring(0, 1).toUpperCase();
                 char firstleter = string.charAt(0);
                 int section = adapter.getPositionForSection(firstleter);
-                // A letter is added only when its first adapter position equals this index, so
-                // each letter is added at most once. The index is from the unsorted server list,
-                // while the position is from the sorted adapter.
-                if (i == section) {
-                    letters.add(list.get(i).getPinyinCode().substring(0, 1));
+                // Each letter is kept once, keyed by its first position in the sorted adapter,
+                // so the side bar follows the adapter order.
+                if (section != -1 && !sections.containsKey(section)) {
+                    sections.put(section, string);
                 }
             }
+            letters.addAll(sections.values());
             String[] headerString = new String[letters.size()];
             letters.toArray(headerString);
             sideBar.setLetters(headerString);
