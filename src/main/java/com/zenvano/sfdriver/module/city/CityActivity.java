@@ -190,6 +190,7 @@ public class CityActivity extends XBaseActivity<AddressPresenter> implements Add
         // cities arrive.
         cityList = new ArrayList<>();
         areaList = new ArrayList<>();
+        cityIndex = -1;
 
         currentLevel = 0;
         selectedProvince = provinceName; // 更新已选择的省份名称
@@ -405,6 +406,7 @@ public class CityActivity extends XBaseActivity<AddressPresenter> implements Add
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 XUtil.closeSoftKeyboard();
+                searchResults = searchAdapter.getData();
                 Intent intent = new Intent();
                 // Search hits use adcode as cityId and the joined province, city and area names as
                 // city. This matches the fields that picks from the grids fill.
