@@ -277,7 +277,8 @@ public class UsersWalletActivity extends XBaseActivity<WalletPresenter> implemen
         if (SpUtil.getBoolean("isLogin")) {
             //查询用户入账、出账记录，账户余额
             presenter.loadBalance();
-            // Requests the current pageIndex, not page 1, because pageIndex is kept across pauses.
+            // Requests page 1 so the response replaces the rows instead of appending to them.
+            pageIndex = 1;
             presenter.loadMoneyRecords(pageIndex);
             //启用加载更多功能
             refreshLayout.setEnableLoadMore(true);
