@@ -166,7 +166,7 @@ public class TransferDetailActivity extends XBaseActivity<TransferPresenter> imp
                 Glide.with(this).load(Integer.valueOf(2131165621)).into(iv_tx);
             }
         }else{
-            Glide.with(this).load(Integer.valueOf(2131165621)).into(iv_tx);
+            Glide.with(this).load(detail.getHeadPortrait()).into(iv_tx);
         }
 
     }
