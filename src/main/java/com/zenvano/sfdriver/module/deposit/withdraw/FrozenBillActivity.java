@@ -188,7 +188,9 @@ public class FrozenBillActivity extends XBaseActivity<TransferPresenter> impleme
 
   public void appendBills(List<WalletInfoResp> bills) {
     if (bills != null) {
-      this.bills.addAll(bills);
+      if (adapter.getData() != this.bills) {
+        this.bills.addAll(bills);
+      }
       adapter.addData(bills);
     }
   }
