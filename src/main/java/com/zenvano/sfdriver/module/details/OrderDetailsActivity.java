@@ -1008,7 +1008,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
      */
     private void updateInvoice(OrderDetailsResp model) {
         if (model.getHaveInvoice() == 1) {
-            ll_invoice.setVisibility(View.GONE);
+            ll_invoice.setVisibility(View.VISIBLE);
             String str = "";
             switch (model.getInvoiceSource()) {
                 case 1:
@@ -2194,16 +2194,18 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
                 // ms, then every 10 000 ms. The task runs on the Timer's own daemon thread, not
                 // the main thread. Once the dialog is closed, the next run cancels the timer.
                 // onDone and onDestroy also cancel it.
-                timer = new Timer(true);
+                if (timer != null) {
+                    timer.cancel();
+                }
+                final Timer pollTimer = new Timer(true);
+                timer = pollTimer;
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         if (dialog != null && dialog.isShowing()) {
                             presenter.confirmAndDismiss(orderNo,dialog);
                         } else {
-                            if (timer != null) {
-                                timer.cancel();
-                            }
+                            pollTimer.cancel();
                         }
                     }
                 };
