@@ -532,7 +532,7 @@ public class GrabOrderDetailsActivity extends XBaseActivity<DriverPresenter> imp
 
     private void bindInvoice() {
         if (orderInfo.getHaveInvoice() == 1) {
-            ll_invoice.setVisibility(View.GONE);
+            ll_invoice.setVisibility(View.VISIBLE);
             String invoicesrc = "";
             switch (orderInfo.getInvoiceSource()) {
                 case 1:
