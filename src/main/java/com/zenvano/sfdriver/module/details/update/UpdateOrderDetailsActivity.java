@@ -357,6 +357,21 @@ public class UpdateOrderDetailsActivity extends XBaseActivity<OrderPresenter> im
                         callPhone(carPhone);
                     }
                     break;
+                case R.id.ll_call_deliver_goods://发货人
+                    if (!StringUtils.isNullOrEmpty(sendPhone)) {
+                        callPhone(sendPhone);
+                    }
+                    break;
+                case 2131230933://装货人
+                    if (!StringUtils.isNullOrEmpty(loaderPhone)) {
+                        callPhone(loaderPhone);
+                    }
+                    break;
+                case R.id.ll_call_shipments_unload_phone://卸货人
+                    if (!StringUtils.isNullOrEmpty(unloaderPhone)) {
+                        callPhone(unloaderPhone);
+                    }
+                    break;
                 case R.id.tv_trucks_site:
                     // The map targets are the sender and receiver coordinates plus the address
                     // strings built in showAddressAndContacts. All of them are null until the
@@ -775,7 +790,7 @@ public class UpdateOrderDetailsActivity extends XBaseActivity<OrderPresenter> im
         } else {
             tv_money_old.setVisibility(View.GONE);
             if (data.getNowOrder().isHasTotalPrice() == 1) {
-                if (StringUtils.isNullString(v) || Long.parseLong(v) == 0) {
+                if (!StringUtils.isNullString(v) && Long.parseLong(v) != 0) {
                     ll_price.setVisibility(View.VISIBLE);
                     tv_money.setTextColor(getColor(R.color.black_item));
                     tv_money.setText("  " + StringUtils.unitConversionF2Y(v) + getResources().getString(R.string.money_hb));
@@ -992,8 +1007,8 @@ public class UpdateOrderDetailsActivity extends XBaseActivity<OrderPresenter> im
         // other than 1 or 2 leaves it as plain "需要发票".
         if (data.getHistoryOrder().getHaveInvoice().isChange() == 1
                 || data.getHistoryOrder().getInvoiceSource().isChange() == 1) {//发票
-            ll_invoice.setVisibility(View.GONE);
-            tv_invoice_old.setVisibility(View.GONE);
+            ll_invoice.setVisibility(View.VISIBLE);
+            tv_invoice_old.setVisibility(View.VISIBLE);
             String invoicestr = "";
             if (data.getHistoryOrder().getHaveInvoice().isCheck() == 1) {
                 invoicestr = "需要发票";

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.module.details.OrderDetailsActivity;
 import com.zenvano.sfdriver.module.details.OrderScreens;
 import com.zenvano.sfdriver.module.upIoad.Taps;
+import com.zenvano.sfdriver.util.StringUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,16 @@ public class UpdateOrderDetailsActivityTest extends OrderScreens {
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(300000, order("D2024005").get("totalPrice").getAsInt());
         assertFalse(order("D2024005").has("priceChange"));
+    }
+
+    @Test
+    public void theSendersCallRowOffersToCallTheSender() throws Exception {
+        UpdateOrderDetailsActivity update = Robolectric.buildActivity(UpdateOrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UpdateOrderDetailsActivity.class).putExtra("orderNo", "D2024005").putExtra("messageId", "M2024005")).setup().get();
+        await(update.ll_call_deliver_goods::isShown);
+        Taps.tap(update.ll_call_deliver_goods);
+        TextView call = ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone);
+        assertEquals("呼叫 " + StringUtils.phoneNumProtect("13900000002"), call.getText().toString());
     }
 
     @Test
