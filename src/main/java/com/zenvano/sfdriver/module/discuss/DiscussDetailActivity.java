@@ -182,6 +182,7 @@ public class DiscussDetailActivity extends XBaseActivity<DiscussPresenter> imple
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
                 comments.clear();
+                adapter.setNewData(new ArrayList<>());
                 adapter.setEmptyView(emptyView);
             } else {
                 refreshLayout.setEnableLoadMore(false);
