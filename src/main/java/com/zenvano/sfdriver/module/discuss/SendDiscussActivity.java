@@ -69,8 +69,8 @@ public class SendDiscussActivity extends XBaseActivity<DiscussPresenter> impleme
     String placeholder = "";
     int pageNum = 1;
     /**
-     * Filled only by showCommentTags. The text watcher, tag clicks and send all index into it, so
-     * they assume the tags have already arrived.
+     * Filled only by showCommentTags. Tag clicks and send index into it, so they assume the tags
+     * have already arrived; the text watcher does nothing until then.
      */
     List<CommentTags> commentTags;
     TagAdapter tagAdapter;
@@ -123,6 +123,9 @@ public class SendDiscussActivity extends XBaseActivity<DiscussPresenter> impleme
                 // A HashSet keeps each index once even if a tag appears twice in the text.
                 // Contents are compared trimmed, and every list entry with equal content is
                 // selected.
+                if (commentTags == null || tagAdapter == null) {
+                    return;
+                }
                 Set<Integer> selectedList = new HashSet<>();
                 for (int i = 0; i < mEdittext.getTagList().size(); i++) {
                     for (int j = 0; j < commentTags.size(); j++) {

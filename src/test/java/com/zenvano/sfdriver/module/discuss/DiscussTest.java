@@ -13,6 +13,8 @@ import com.zenvano.sfdriver.module.details.OrderScreens;
 import com.zenvano.sfdriver.module.details.grab.GrabOrderDetailsActivity;
 import com.zenvano.sfdriver.module.upIoad.Taps;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,21 @@ public class DiscussTest extends OrderScreens {
         Taps.await(() -> screen.adapter.getData().size() == 2);
         assertTrue(screen.mFlowLayout.getChildAt(0).isSelected());
         assertEquals("[0]", screen.mFlowLayout.getSelectedList().toString());
+    }
+
+    @Test
+    public void typingBeforeTheTagsArriveIsKept() throws Exception {
+        CountDownLatch typed = new CountDownLatch(1);
+        backend.route("order/getCommentTags", request -> {
+            typed.await();
+            return backend.data.get("commonCommentTags");
+        });
+        SendDiscussActivity screen = Robolectric.buildActivity(SendDiscussActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendDiscussActivity.class).putExtra("orderNo", "D2024004")).setup().get();
+        screen.mEdittext.setText("#装货准时 ");
+        typed.countDown();
+        Taps.await(() -> screen.mFlowLayout.getChildCount() == 4);
+        assertEquals("#装货准时 ", screen.mEdittext.getText().toString());
     }
 
     @Test
