@@ -531,11 +531,13 @@ public class EsignH5Activity extends XBaseActivity<EsignPresenter> implements Fa
         }
         permissionDialog = null;
         // Cancelling abandons the running verification.
+        clearFileCallbacks();
         FaceVerifyManager.getInstance().cancelFaceVerify();
     }
 
     private void onPermissionDenied() {
         Toast.makeText(this, "用户拒绝了权限,5秒后按钮可再点击", Toast.LENGTH_SHORT).show();
+        clearFileCallbacks();
         FaceVerifyManager.getInstance().cancelFaceVerify();
     }
 
@@ -698,9 +700,11 @@ public class EsignH5Activity extends XBaseActivity<EsignPresenter> implements Fa
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         /**
-         * 先清除filePathCallback
+         * 非刷脸权限请求先清除filePathCallback
          */
-        clearFileCallbacks();
+        if (requestCode != PERMISSION_QUEST_CAMERA_RECORD_VERIFY && requestCode != PERMISSION_QUEST_CAMERA_RECORD_VERIFY_TRTC) {
+            clearFileCallbacks();
+        }
         /**
          * 老版刷脸流程调用相机权限
          */
