@@ -304,7 +304,7 @@ public class H5Activity extends XBaseActivity<EsignPresenter> implements FaceVer
 
         // 跳到相册选择文件
         private void openFileChooserIntent(Context context) {
-            if (ContextCompat.checkSelfPermission(context,
+            if (Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(context,
                     Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -648,6 +648,9 @@ public class H5Activity extends XBaseActivity<EsignPresenter> implements FaceVer
                         if (client != null) {
                             client.startVideoCapture(filePathsCallback);
                         }
+                    } else if (chromeClient != null && filePathsCallback != null) {
+                        // 存储权限已授予，打开文件选择
+                        chromeClient.openFileChooserIntent(this);
                     }
                 } else {
                     resetFileCallbacks();
@@ -655,7 +658,6 @@ public class H5Activity extends XBaseActivity<EsignPresenter> implements FaceVer
                 break;
             // 老模式刷脸的相机权限请求（requestCode == 11）
             case 11:
-                resetFileCallbacks();
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 权限已授予，进入刷脸
@@ -664,6 +666,7 @@ public class H5Activity extends XBaseActivity<EsignPresenter> implements FaceVer
                         client.enterOldModeFaceVerify(useOldMode);
                     }
                 } else {
+                    resetFileCallbacks();
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                             Manifest.permission.CAMERA)) {
                         // 引导用户前往手机系统设置打开相机权限
