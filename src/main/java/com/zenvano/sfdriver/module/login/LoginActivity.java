@@ -213,6 +213,9 @@ public class LoginActivity extends XBaseActivity<LoginPresenter> implements Logi
 
     @Override
     protected void onDestroy() {
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         // Stops and releases the location client, if initView managed to create it.
         if (null != locationClient) {
