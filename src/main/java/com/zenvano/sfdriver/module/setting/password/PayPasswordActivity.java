@@ -296,6 +296,14 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 设置验证码倒计时
      */
@@ -340,7 +348,7 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
     @Override
     public void onCodeSent(XBaseBean xBaseBean) {
         tv_check_info.setText("");
-        showPasswordHint(getString(2131755430), 1);
+        showPasswordHint(getString(2131755430), -1);
 
     }
 
