@@ -167,6 +167,14 @@ public class UpdatePhoneNumActivity extends XBaseActivity<RegisterPresenter> imp
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     //倒计时
     class CodeCountDownTimer extends CountDownTimer {
 
