@@ -121,7 +121,7 @@ public class MainTabActivity extends XBaseActivity<HomePresenter>
      * Error callback shared by every subscribeEvent subscription.
      */
     private static void logThrowable(Throwable throwable) throws Exception {
-        throwable.toString();
+        LogUtil.e(throwable.toString());
     }
 
     private void reconnectMqtt() {
@@ -386,7 +386,14 @@ public class MainTabActivity extends XBaseActivity<HomePresenter>
      * Ties the subscription's lifetime to this activity through addDisposable.
      */
     public <T> void subscribeEvent(Class<T> clz, Consumer<T> next) {
-        Disposable disposable = rxBus.subscribe2(clz, next, MainTabActivity::logThrowable);
+        Consumer<T> guardedNext = event -> {
+            try {
+                next.accept(event);
+            } catch (Exception e) {
+                logThrowable(e);
+            }
+        };
+        Disposable disposable = rxBus.subscribe2(clz, guardedNext, MainTabActivity::logThrowable);
         rxBus.addDisposable(this, disposable);
     }
 
