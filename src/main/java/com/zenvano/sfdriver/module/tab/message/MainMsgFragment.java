@@ -313,7 +313,11 @@ public class MainMsgFragment extends XBaseFragment<MessagePresenter> implements 
                 adapter.setNewData(messageBeans);
             } else {
                 messages.addAll(messageBeans);
-                adapter.addData(messageBeans);
+                if (adapter.getData() == messages) {
+                    adapter.setNewData(new ArrayList<>(messages));
+                } else {
+                    adapter.addData(messageBeans);
+                }
             }
             // The cursor is only stored for a non-empty page, so after an empty page the next
             // load-more sends the same cursor again.
