@@ -486,7 +486,10 @@ public class OrderTabFragment extends XBaseFragment<OrderPresenter> implements D
      */
     private void addData(List<TabOrder> data) {
         if (data != null) {
-            list.addAll(data);
+            // A fresh adapter from onStart shares list, so its addData already appends to it.
+            if (adapter.getData() != list) {
+                list.addAll(data);
+            }
             adapter.addData(data);
         }
     }
