@@ -502,8 +502,10 @@ class UploadPresenter extends XBasePresenter<DriverDetailView> {
                                     // called for the batch.
                                     if (number == cosPaths.size()) {
                                         if (DeleteSrc) {
-                                            FileUtils.deleteFile(path);
-                                            FileUtils.refreshMedia(ActivityUtil.getCurrentActivity(), path);
+                                            for (String src : filePaths) {
+                                                FileUtils.deleteFile(src);
+                                                FileUtils.refreshMedia(ActivityUtil.getCurrentActivity(), src);
+                                            }
                                         }
                                         baseView.showImageList(cosPaths);
                                     }
