@@ -755,7 +755,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
                                 // number through verifyIdCard before the user can continue.
                                 // savedIdCardName and savedIdCardNumber are only set by
                                 // showDriverFile.
-                                if (savedIdCardName.equals(idCardValidEntStart) && savedIdCardNumber.equals(idCardValidEntEnd)) {
+                                if (idCardValidEntStart.equals(savedIdCardName) && idCardValidEntEnd.equals(savedIdCardNumber)) {
                                     LogUtil.d("tt", "二次弹框去<提交>.未改动身份证");
                                     goToSignFlows();
                                 } else{
@@ -764,7 +764,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
                                 }
 
                             } else if (next.getText().toString().trim().equals("下一步")) {
-                                if (savedIdCardName.equals(idCardValidEntStart) && savedIdCardNumber.equals(idCardValidEntEnd)) {
+                                if (idCardValidEntStart.equals(savedIdCardName) && idCardValidEntEnd.equals(savedIdCardNumber)) {
                                     // Posted so the scroll to top runs after the page swap below
                                     // has been laid out.
                                     scl_view.post(this::c); // 等布局完成后再滚动到顶部
@@ -1011,7 +1011,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
                     idCardBirthday = data.dayOfBirth;
                     break;
                 case 2:
-                    tv_idcardnumdate.setText(data.validDateEndStr);
+                    tv_idcardnumdate.setText(DateTimeUtils.lineToPoint(data.validDateStartStr) + "-" + DateTimeUtils.lineToPoint(data.validDateEndStr));
                     idCardValidStart = data.validDateStartStr;
                     idCardValidEnd = data.validDateEndStr;
                     idCardIssuer = data.issuedBy;
@@ -1139,7 +1139,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
 
             // The old list is emptied and the server's list becomes fileList itself.
             fileList.clear();
-            fileList = data.files;
+            fileList = data.files != null ? data.files : new ArrayList<>();
             if (fileList != null && !fileList.isEmpty()) {
                 for (files item : data.files) {
                     if (item != null) {
