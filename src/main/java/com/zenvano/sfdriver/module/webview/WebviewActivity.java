@@ -125,7 +125,7 @@ public class WebviewActivity extends XBaseActivity<WebviewPresenter> implements 
                     .statusBarDarkFont(true)
                     .navigationBarDarkIcon(true)
                     .init();
-            applyTitleStyle(R.mipmap.icon_back_white, R.color.color_black, R.color.color_white, View.VISIBLE);
+            applyTitleStyle(R.mipmap.icon_back_black, R.color.color_black, R.color.color_white, View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) action_webkit.getLayoutParams();
             layoutParams.topMargin = DensityUtil.dip2px(this, 45);
             action_webkit.setLayoutParams(layoutParams);
