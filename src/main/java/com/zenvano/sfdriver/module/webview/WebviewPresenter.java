@@ -56,9 +56,9 @@ public class WebviewPresenter extends XBasePresenter<EsignView> {
             @Override
             public void onSuccess(XBaseBean<String> response) {
                 if ("2".equals(flag)) {
-                    ActivityUtil.startActivity(HintDialogActivity.class, true, "flag", "5", "orderNo", request.orderNo);
+                    ActivityUtil.startActivity(HintDialogActivity.class, false, "flag", "5", "orderNo", request.orderNo);
                 } else {
-                    ActivityUtil.startActivity(HintDialogActivity.class, true, "flag", "51", "orderNo", request.orderNo);
+                    ActivityUtil.startActivity(HintDialogActivity.class, false, "flag", "51", "orderNo", request.orderNo);
                 }
                 ActivityUtil.getCurrentActivity().finish();
             }
