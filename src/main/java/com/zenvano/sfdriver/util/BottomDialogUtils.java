@@ -279,6 +279,9 @@ public class BottomDialogUtils {
                                 if (data.get(i).getId().equals(String.valueOf(CardId))) {
                                     adapter.setPost(i);
                                     bankCardResp = data.get(i);
+                                    if (bankCardResp.isOwner().equals("2") && StringUtils.isNull(bankCardResp.getCollectionAgreementUrl())) {
+                                        checkLayout.setVisibility(View.VISIBLE);
+                                    }
                                     break;
                                 }
                             }
