@@ -697,11 +697,11 @@ public class DialogUtils {
     }
 
     public static AlertDialog showDialog(@NonNull Activity activity, String title, String content, String okLabel, boolean isOkHtml, final OnDialogClickListener listener) {
-        return showDialog(activity, null, content, okLabel, false, false, false, listener);
+        return showDialog(activity, title, content, okLabel, isOkHtml, false, false, listener);
     }
 
     public static AlertDialog showDialog(@NonNull Activity activity, String title, String content, String okLabel, boolean isShowClose, boolean isEnoughCancel, final OnDialogClickListener listener) {
-        return showDialog(activity, null, content, okLabel, false, isShowClose, isEnoughCancel, listener);
+        return showDialog(activity, title, content, okLabel, false, isShowClose, isEnoughCancel, listener);
     }
 
     /**

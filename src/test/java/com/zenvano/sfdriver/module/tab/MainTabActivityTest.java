@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -224,7 +225,9 @@ public class MainTabActivityTest {
         MainTabActivity main = open();
 
         post("ORDER_CANCEL", "{orderNo:'SF1',cancelReason:'货已发走'}");
-        awaitDialog().findViewById(R.id.bt_ok).performClick();
+        Dialog cancel = awaitDialog();
+        assertEquals("m", ((TextView) cancel.findViewById(R.id.tv_title)).getText().toString());
+        cancel.findViewById(R.id.bt_ok).performClick();
         await(() -> backend.table("cancelResults").has("8"));
 
         post("ORDER_ALTER_PRICE", "{orderNo:'SF1'}");
