@@ -209,6 +209,7 @@ public class MapUtil {
                     LogUtil.e(aMapLocation.getErrorInfo());
                     LogUtil.e(aMapLocation.getErrorCode() + "");
                 }
+                loc1.ErrorCode = aMapLocation.getErrorCode();
                 LogUtil.e("zpzp 照片定位:" + loc1.Address);
                 if (onLocationClickListener != null) {
                     onLocationClickListener.onOk(loc1, locationClient);
