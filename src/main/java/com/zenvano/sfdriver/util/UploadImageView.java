@@ -164,8 +164,8 @@ public class UploadImageView extends FrameLayout {
             // Keeps the parent from taking over this gesture.
             v.getParent().requestDisallowInterceptTouchEvent(true);
             // The listener runs before the reset, so it still sees isUploaded as true. The reset
-            // hides ivUploaded but leaves its drawable, so hasImage can still return true
-            // afterwards.
+            // hides ivUploaded but leaves its drawable; hasImage returns false while it is
+            // hidden.
             if (closeClickListener != null) closeClickListener.onCloseClick();
             setUploadBeforeState();
         });
@@ -232,7 +232,7 @@ public class UploadImageView extends FrameLayout {
     }
 
     public boolean hasImage(){
-        return ivUploaded.getDrawable()!=null;
+        return ivUploaded.getVisibility()==VISIBLE&&ivUploaded.getDrawable()!=null;
     }
 
     // 外部API - 设置是否显示红*
