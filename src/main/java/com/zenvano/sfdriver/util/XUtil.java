@@ -232,8 +232,8 @@ public class XUtil {
 
     @SuppressLint("MissingPermission")
     public static String getOnly(Context mContext) {
-        // Fallback order: telephony device id, then getUUID if that call throws. If the id is
-        // null, try the Secure ANDROID_ID, then the same key from Settings.System, then getUUID.
+        // Fallback order: telephony device id. If that call throws or the id is null, try the
+        // Secure ANDROID_ID, then the same key from Settings.System, then getUUID.
         try{
             final TelephonyManager tm = (TelephonyManager) mContext
                     .getSystemService(Context.TELEPHONY_SERVICE);
@@ -241,7 +241,7 @@ public class XUtil {
             try {
                 tmDevice = tm.getDeviceId();
             }catch (Exception e){
-                tmDevice = getUUID();
+                tmDevice = null;
             }
             if (tmDevice == null) {
                 // 根据ANDROID_ID获取
