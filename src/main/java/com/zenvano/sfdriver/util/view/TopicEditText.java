@@ -166,10 +166,10 @@ public class TopicEditText extends DeplayInputCharacterLenghtEditText {
         Matcher matcher = pattern.matcher(content);
         Set<String> tagSet = new HashSet<>();
         List<String> resultList = new ArrayList<>();
-        // group(1) exists only after tag() has wrapped tagRegex in a group. Only '#' tags are
+        // group(0) is the whole match, with or without the group that tag() adds. Only '#' tags are
         // read, and the set drops duplicates without keeping order.
         while (matcher.find()) {
-            String tagStr = matcher.group(1).replace(prefixTag, "").replace(endTag, "");
+            String tagStr = matcher.group(0).replace(prefixTag, "").replace(endTag, "");
             tagSet.add(tagStr);
         }
         resultList.clear();
