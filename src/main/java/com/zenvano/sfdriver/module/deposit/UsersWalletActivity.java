@@ -185,7 +185,9 @@ public class UsersWalletActivity extends XBaseActivity<WalletPresenter> implemen
     private void appendMoneyList(List<Money> moneyList) {
         // A null list leaves both moneyList and the adapter unchanged.
         if (moneyList != null){
-            this.moneyList.addAll(moneyList);
+            if (adapter.getData() != this.moneyList) {
+                this.moneyList.addAll(moneyList);
+            }
             adapter.addData(moneyList);
         }
     }

@@ -173,7 +173,9 @@ public class FundBillFragment extends XBaseFragment<BillPresenter> implements Bi
     }
 
     public void appendBills(List<Money> newBills) {if (newBills != null) {
-        bills.addAll(newBills);
+        if (adapter.getData() != bills) {
+            bills.addAll(newBills);
+        }
         adapter.addData(newBills);
     }
     }

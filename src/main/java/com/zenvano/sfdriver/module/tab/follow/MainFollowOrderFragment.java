@@ -294,7 +294,9 @@ public class MainFollowOrderFragment extends XBaseFragment<FollowOrderPresenter>
      */
     public void appendOrders(List<GetOrderInfoVos> batch) {
         if (batch != null) {
-            orders.addAll(batch);
+            if (adapter.getData() != orders) {
+                orders.addAll(batch);
+            }
             adapter.addData(batch);
         }
     }

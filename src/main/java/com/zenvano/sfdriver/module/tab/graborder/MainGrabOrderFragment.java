@@ -531,7 +531,9 @@ public class MainGrabOrderFragment extends XBaseFragment<GrabOrderPresenter> imp
                 orders.addAll(batch);
                 adapter.setNewData(batch);
             } else {
-                orders.addAll(batch);
+                if (adapter.getData() != orders) {
+                    orders.addAll(batch);
+                }
                 adapter.addData(batch);
             }
         } else {
