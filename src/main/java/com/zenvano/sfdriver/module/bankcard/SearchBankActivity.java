@@ -227,7 +227,7 @@ public class SearchBankActivity extends XBaseActivity<SearchNationalPresenter> i
             //将A-Z列表里的字母放到新集合里
             List<String> bankAZList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                String s = list.get(i).getPinyinCode().substring(0, 1);
+                String s = list.get(i).getPinyinCode().substring(0, 1).toUpperCase();
                 char c = s.charAt(0);
                 //该字母首次出现的位置
                 int position = adapter.getPositionForSection(c);
@@ -235,7 +235,7 @@ public class SearchBankActivity extends XBaseActivity<SearchNationalPresenter> i
                 // appears once. For example, codes starting A, A, B give first positions 0 and 2,
                 // so the letters are ["A", "B"].
                 if (i == position) {
-                    bankAZList.add(list.get(i).getPinyinCode().substring(0, 1));
+                    bankAZList.add(s);
                 }
             }
             //把右侧索引栏要显示的字母设置进去
