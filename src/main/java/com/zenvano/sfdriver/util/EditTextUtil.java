@@ -29,7 +29,7 @@ public class EditTextUtil {
         fixed = integer + decimal;
         if (!fixed.equals(text)) {
             editText.setText(fixed);
-            editText.setSelection(fixed.length());
+            editText.setSelection(editText.length());
         }
     }
 }

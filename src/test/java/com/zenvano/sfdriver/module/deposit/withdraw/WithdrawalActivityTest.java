@@ -37,6 +37,13 @@ public class WithdrawalActivityTest extends WalletScreens {
     }
 
     @Test
+    public void aLonePointIsCleared() throws Exception {
+        EditText money = open().findViewById(R.id.ed_money);
+        money.setText(".");
+        assertEquals("", money.getText().toString());
+    }
+
+    @Test
     public void withdrawsAfterThePayPasswordAndTakesItOffTheBalance() throws Exception {
         WithdrawalActivity screen = open();
         ((EditText) screen.findViewById(R.id.ed_money)).setText("100");
