@@ -85,7 +85,7 @@ public class GrabOrderAdapter extends BaseQuickAdapter<GetOrderInfoVos, BaseView
         // Child click listeners are registered on every bind. Clicks reach the adapter's
         // child-click listener with these view ids.
         helper.addOnClickListener(R.id.textView_order_grabbed);
-        helper.addOnClickListener(2131230891);
+        helper.addOnClickListener(R.id.bt_details);
         helper.addOnClickListener(R.id.btn_order_detail_navigation);
         helper.addOnClickListener(R.id.tv_reject);
 
@@ -177,9 +177,9 @@ public class GrabOrderAdapter extends BaseQuickAdapter<GetOrderInfoVos, BaseView
         }
 
         if (item.isProprietary() == 0) {
-            helper.setGone(2131231762, false);
+            helper.setGone(R.id.send_distance, false);
             helper.setGone(R.id.tv_goods_weight, false);
-            helper.setGone(2131232266, false);
+            helper.setGone(R.id.tv_verticalline_2, false);
             String goodsName = item.getGoodsName();
             if (!StringUtils.isNullString(goodsName)) {
                 helper.setText(R.id.tv_goodsInfo, item.getGoodsName());
@@ -223,24 +223,24 @@ public class GrabOrderAdapter extends BaseQuickAdapter<GetOrderInfoVos, BaseView
             // the second test && binds tighter than ||, so the name is always required.
             if (!(StringUtils.isNullString(goodsName)) && !(StringUtils.isNullString(goodsWeight)) && !"0".equalsIgnoreCase(goodsWeight) && !StringUtils.isNullOrEmpty(goodsInfo)) {
                 helper.setGone(R.id.tv_goodsInfo_style, true);
-                helper.setGone(2131232266, true);
+                helper.setGone(R.id.tv_verticalline_2, true);
                 helper.setGone(R.id.line_weight, false);
             } else if (!(StringUtils.isNullString(goodsName)) && (!(StringUtils.isNullString(goodsWeight)) && !"0".equalsIgnoreCase(goodsWeight) || !StringUtils.isNullOrEmpty(goodsInfo))) {
                 helper.setGone(R.id.tv_goodsInfo_style, true);
-                helper.setGone(2131232266, false);
+                helper.setGone(R.id.tv_verticalline_2, false);
                 helper.setGone(R.id.line_weight, true);
             } else {
                 helper.setGone(R.id.tv_goodsInfo_style, false);
-                helper.setGone(2131232266, false);
+                helper.setGone(R.id.tv_verticalline_2, false);
                 helper.setGone(R.id.line_weight, true);
             }
 
             // The label shows only above 1000.
             if (!StringUtils.isNull(item.getSenderDistance()) && Double.parseDouble(item.getSenderDistance()) > 1000) {
-                helper.setText(2131231762, "距装货" + StringUtils.distanceSize(Double.parseDouble(item.getSenderDistance())));
-                helper.setGone(2131231762, true);
+                helper.setText(R.id.send_distance, "距装货" + StringUtils.distanceSize(Double.parseDouble(item.getSenderDistance())));
+                helper.setGone(R.id.send_distance, true);
             } else {
-                helper.setGone(2131231762, false);
+                helper.setGone(R.id.send_distance, false);
             }
             // The divider is hidden only when both the vehicle requirements and the sender
             // distance are absent.
@@ -276,7 +276,7 @@ public class GrabOrderAdapter extends BaseQuickAdapter<GetOrderInfoVos, BaseView
         RequestOptions options = new RequestOptions();
         options.centerCrop()
                 .priority( Priority.IMMEDIATE)
-                .fallback(2131165469)
+                .fallback(R.drawable.ic_default_avatar)
                 .signature(new ObjectKey(timeDate))
                 .transform(new GlideRoundImage());
         Glide.with(mContext).load(item.getHeadPortraitIcon()).apply(options).into(headImage);
@@ -291,20 +291,20 @@ public class GrabOrderAdapter extends BaseQuickAdapter<GetOrderInfoVos, BaseView
             helper.setTextColor(R.id.text_view_order_departure_location, mContext.getResources().getColor(R.color.colorGray));
             helper.setTextColor(R.id.tv_goodsInfo, mContext.getResources().getColor(R.color.colorGrayLight));
             helper.setTextColor(R.id.tv_goods_weight, mContext.getResources().getColor(R.color.colorGrayLight));
-            helper.setTextColor(R.id.text_order_detail_cabin_type, mContext.getResources().getColor(2131034253));
+            helper.setTextColor(R.id.text_order_detail_cabin_type, mContext.getResources().getColor(R.color.text_gray_light));
             helper.setTextColor(R.id.tv_carrequire, mContext.getResources().getColor(R.color.colorBlack));
-            helper.setTextColor(2131231762, mContext.getResources().getColor(2131034253));
+            helper.setTextColor(R.id.send_distance, mContext.getResources().getColor(R.color.text_gray_light));
             helper.setTextColor(R.id.tv_warer_weight, mContext.getResources().getColor(R.color.colorBlack));
             helper.setTextColor(R.id.tv_tips, mContext.getResources().getColor(R.color.colorBlack));
-            helper.setTextColor(2131232061, mContext.getResources().getColor(R.color.colorBlack));
+            helper.setTextColor(R.id.tv_loadcar, mContext.getResources().getColor(R.color.colorBlack));
             helper.setBackgroundRes(R.id.ll_from_null,R.drawable.bg_scrollbar_track_horizontal);
         }else {
             helper.setBackgroundRes(R.id.ll_from_null,R.drawable.bg_scrollbar_track_horzontal_active);
-            helper.setTextColor(2131232061, mContext.getResources().getColor(R.color.gray_single4));
+            helper.setTextColor(R.id.tv_loadcar, mContext.getResources().getColor(R.color.gray_single4));
             helper.setTextColor(R.id.tv_tips, mContext.getResources().getColor(R.color.gray_single4));
             helper.setTextColor(R.id.tv_warer_weight, mContext.getResources().getColor(R.color.gray_single4));
             helper.setTextColor(R.id.text_order_detail_plan_address, mContext.getResources().getColor(R.color.gray_single4));
-            helper.setTextColor(2131231762, mContext.getResources().getColor(R.color.gray_single4));
+            helper.setTextColor(R.id.send_distance, mContext.getResources().getColor(R.color.gray_single4));
             helper.setTextColor(R.id.tv_carrequire, mContext.getResources().getColor(R.color.gray_single4));
             helper.setTextColor(R.id.text_order_detail_cabin_type, mContext.getResources().getColor(R.color.gray_single4));
             helper.setTextColor(R.id.text_view_order_load_unload_time, mContext.getResources().getColor(R.color.gray_single4));

@@ -28,7 +28,7 @@ public class JoinInAdapter extends BaseQuickAdapter<JoinCar,BaseViewHolder> {
         // "0", "1" and "2" leave the recycled row's icon, text and background as they were.
         if ("0".equals(item.auditResult)){
             helper.setImageResource(R.id.img_join_in, R.drawable.icon_joinalter);
-            helper.setBackgroundRes(R.id.ll_joinaudit,2131165314);
+            helper.setBackgroundRes(R.id.ll_joinaudit,R.drawable.bg_join_audit_pending);
             helper.setText(R.id.tv_joinin_status,"审核中");
         }else if ("1".equals(item.auditResult)){
             helper.setImageResource(R.id.img_join_in, R.drawable.ico_join_success);
@@ -37,7 +37,7 @@ public class JoinInAdapter extends BaseQuickAdapter<JoinCar,BaseViewHolder> {
         }else if ("2".equals(item.auditResult)){
             helper.setImageResource(R.id.img_join_in, R.drawable.icon_join_rejects);
             helper.setText(R.id.tv_joinin_status,"审核失败");
-            helper.setBackgroundRes(R.id.ll_joinaudit,2131165313);
+            helper.setBackgroundRes(R.id.ll_joinaudit,R.drawable.bg_join_audit_failed);
         }
         helper.setText(R.id.tv_car_licence,item.carHeadLicensePlate);
     }

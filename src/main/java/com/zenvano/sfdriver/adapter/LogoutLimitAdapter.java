@@ -80,13 +80,13 @@ public class LogoutLimitAdapter extends BaseQuickAdapter<Condition, BaseViewHold
             // gets "联系客服", and later rows get no button. Reordering the data changes which button
             // each condition shows.
             if (helper.getLayoutPosition() == 0 || helper.getLayoutPosition() == 1) {
-                helper.getView(R.id.iv_image).setBackgroundResource(2131165606);
+                helper.getView(R.id.iv_image).setBackgroundResource(R.drawable.ic_logout_todo);
                 helper.setText(R.id.tv_btn_content, "去处理");
                 helper.getView(R.id.ll_btns).setVisibility(View.VISIBLE);
             } else if (helper.getLayoutPosition() == 2) {
                 helper.getView(R.id.ll_btns).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_btn_content, "联系客服");
-                helper.getView(R.id.iv_image).setBackgroundResource(2131165607);
+                helper.getView(R.id.iv_image).setBackgroundResource(R.drawable.ic_logout_service);
             } else {
                 helper.getView(R.id.ll_btns).setVisibility(View.GONE);
             }

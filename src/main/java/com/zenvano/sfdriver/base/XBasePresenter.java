@@ -537,7 +537,7 @@ public class XBasePresenter<V extends XBaseView> {
                 }
             }
         })
-                .setLayoutRes(2131427659, new CustomListener() {
+                .setLayoutRes(R.layout.pickerview_custom_time_range, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         // The layout must provide every id looked up here. A missing one returns

@@ -188,7 +188,7 @@ public class BottomDialogUtils {
     public static void upBankCardChooseID(AlertDialog dialog, Boolean ischoose) {
         if (dialog != null && dialog.isShowing()) {
             BottomDialogUtils.chooseID = true;
-            ((ImageView) dialog.findViewById(R.id.iv_agree)).setBackgroundResource(2131165495);
+            ((ImageView) dialog.findViewById(R.id.iv_agree)).setBackgroundResource(R.drawable.ic_check_on);
         }
     }
 
@@ -246,10 +246,10 @@ public class BottomDialogUtils {
                         view.findViewById(R.id.layout_name).setOnClickListener(view1 -> {
                             if (!BottomDialogUtils.chooseID) {
                                 BottomDialogUtils.chooseID = true;
-                                chooseIdiv.setBackgroundResource(2131165495);
+                                chooseIdiv.setBackgroundResource(R.drawable.ic_check_on);
                             } else {
                                 BottomDialogUtils.chooseID = false;
-                                chooseIdiv.setBackgroundResource(2131165490);
+                                chooseIdiv.setBackgroundResource(R.drawable.ic_check_off);
                             }
                         });
 

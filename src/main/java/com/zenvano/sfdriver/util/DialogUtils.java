@@ -85,8 +85,8 @@ public class DialogUtils {
      * 多个车型选择
      */
     public static AlertDialog CarFj(@NonNull Activity activity, List<carType> bCarType, List<carType> allCarType, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427472, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_select_multi, null);
         if (!activity.isFinishing()) {
             alertDialog.show();
             alertDialog.setCanceledOnTouchOutside(false);
@@ -103,13 +103,13 @@ public class DialogUtils {
             int screenWidth = m.widthPixels;
             lp.width = screenWidth;
             view.setLayoutParams(lp);
-            final RecyclerView rv_view = view.findViewById(2131231733);
-            final ImageView iv_close = view.findViewById(2131231144);
-            final TextView tv_next = view.findViewById(2131231997);
+            final RecyclerView rv_view = view.findViewById(R.id.rv_view);
+            final ImageView iv_close = view.findViewById(R.id.iv_cancel);
+            final TextView tv_next = view.findViewById(R.id.tv_finish);
             rv_view.setHasFixedSize(true);
             rv_view.setNestedScrollingEnabled(false);//解决无法滚动
             rv_view.setLayoutManager(new GridLayoutManager(activity, 3));//设置为3列
-            CarTypeListAdapter listAdapter = new CarTypeListAdapter(2131427557, allCarType);
+            CarTypeListAdapter listAdapter = new CarTypeListAdapter(R.layout.item_check_car_type, allCarType);
             rv_view.setAdapter(listAdapter);
             // This working copy is seeded with the preselected types. Confirming without touching
             // anything returns bCarType's items. Toggles change only this list, never bCarType
@@ -156,8 +156,8 @@ public class DialogUtils {
      * 选择车型弹出框
      */
     public static AlertDialog CarType(@NonNull Activity activity, List<carType> carTypeList, String carType, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427471, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_select_list, null);
         if (!activity.isFinishing()) {
             alertDialog.show();
             alertDialog.setCanceledOnTouchOutside(false);
@@ -169,9 +169,9 @@ public class DialogUtils {
             int screenWidth = m.widthPixels;
             lp.width = screenWidth;
             view.setLayoutParams(lp);
-            final RecyclerView rv_view = view.findViewById(2131231733);
-            final ImageView iv_close = view.findViewById(2131231144);
-            final TextView tv_next = view.findViewById(2131231997);
+            final RecyclerView rv_view = view.findViewById(R.id.rv_view);
+            final ImageView iv_close = view.findViewById(R.id.iv_cancel);
+            final TextView tv_next = view.findViewById(R.id.tv_finish);
             rv_view.setHasFixedSize(true);
             rv_view.setNestedScrollingEnabled(false);//解决无法滚动
             rv_view.setLayoutManager(new GridLayoutManager(activity, 3));//设置为3列
@@ -179,7 +179,7 @@ public class DialogUtils {
             // nothing is chosen, and confirm then shows a toast instead of returning. carType must
             // not be null, because it is compared with equals below.
             strType = carType;
-            CarTypeDialogAdapter typelistAdapter = new CarTypeDialogAdapter(2131427557, carTypeList);
+            CarTypeDialogAdapter typelistAdapter = new CarTypeDialogAdapter(R.layout.item_check_car_type, carTypeList);
             rv_view.setAdapter(typelistAdapter);
             // Items are matched on carHangType. If several items match, the last one ends up
             // selected.
@@ -224,8 +224,8 @@ public class DialogUtils {
      * 选择车挂轴数/鹅颈类型
      */
     public static AlertDialog CarZH(@NonNull Activity activity, List<carType> carTypeList, String carType, int select_type, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427471, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_select_list, null);
         if (!activity.isFinishing()) {
             alertDialog.show();
             alertDialog.setCanceledOnTouchOutside(false);
@@ -237,10 +237,10 @@ public class DialogUtils {
             int screenWidth = m.widthPixels;
             lp.width = screenWidth;
             view.setLayoutParams(lp);
-            final RecyclerView rv_view = view.findViewById(2131231733);
-            final ImageView iv_close = view.findViewById(2131231144);
-            final TextView tv_next = view.findViewById(2131231997);
-            TextView tv_title = view.findViewById(2131232212);
+            final RecyclerView rv_view = view.findViewById(R.id.rv_view);
+            final ImageView iv_close = view.findViewById(R.id.iv_cancel);
+            final TextView tv_next = view.findViewById(R.id.tv_finish);
+            TextView tv_title = view.findViewById(R.id.tv_title);
             // select_type 1 and 2 choose the title. Any other value keeps the layout's title text.
             if (select_type == 1) {
                 tv_title.setText("车挂轴数");
@@ -253,7 +253,7 @@ public class DialogUtils {
             // This follows the same rules as CarType, but uses strType1 and matches on name
             // instead of carHangType.
             strType1 = carType;
-            CarListDialogAdapter typelistAdapter = new CarListDialogAdapter(2131427557, carTypeList);
+            CarListDialogAdapter typelistAdapter = new CarListDialogAdapter(R.layout.item_check_car_type, carTypeList);
             rv_view.setAdapter(typelistAdapter);
             for (int i = 0; i < carTypeList.size(); i++) {
                 if (carType.equals(carTypeList.get(i).name)) {
@@ -292,8 +292,8 @@ public class DialogUtils {
      * 按车型分组选择车挂轴数
      */
     public static AlertDialog CarZHNew(@NonNull Activity activity, List<carTwoType> carType, String num, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427473, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_select_two, null);
         if (!activity.isFinishing()) {
             alertDialog.show();
             alertDialog.setCanceledOnTouchOutside(false);
@@ -305,14 +305,14 @@ public class DialogUtils {
             int screenWidth = m.widthPixels;
             lp.width = screenWidth;
             view.setLayoutParams(lp);
-            final RecyclerView rv_view = view.findViewById(2131231733);
-            final RecyclerView rv_view1 = view.findViewById(2131231734);
-            final ImageView iv_close = view.findViewById(2131231144);
-            TextView tv_title = view.findViewById(2131232212);
-            TextView tv_title1 = view.findViewById(2131232213);
-            RadioGroup radioGroup = view.findViewById(2131231696);
-            RadioButton rbHua = view.findViewById(2131231652);
-            RadioButton rbLian = view.findViewById(2131231653);
+            final RecyclerView rv_view = view.findViewById(R.id.rv_view);
+            final RecyclerView rv_view1 = view.findViewById(R.id.rv_view1);
+            final ImageView iv_close = view.findViewById(R.id.iv_cancel);
+            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tv_title1 = view.findViewById(R.id.tv_title1);
+            RadioGroup radioGroup = view.findViewById(R.id.rgRefund1);
+            RadioButton rbHua = view.findViewById(R.id.rb_1);
+            RadioButton rbLian = view.findViewById(R.id.rb_2);
             // Only the first two groups are used. Group 0 fills rv_view behind rbHua, and group 1
             // fills rv_view1 behind rbLian. With an empty list neither grid gets an adapter, and
             // the radio handler only toggles visibility.
@@ -322,7 +322,7 @@ public class DialogUtils {
                 rv_view.setHasFixedSize(true);
                 rv_view.setNestedScrollingEnabled(false);//解决无法滚动
                 rv_view.setLayoutManager(new GridLayoutManager(activity, 3));//设置为3列
-                CarListDialogTwoAdapter typelistAdapter = new CarListDialogTwoAdapter(2131427558, carType.get(0).childList);
+                CarListDialogTwoAdapter typelistAdapter = new CarListDialogTwoAdapter(R.layout.item_check_car_two, carType.get(0).childList);
                 rv_view.setAdapter(typelistAdapter);
                 // There is no confirm step. Checking an axle count reports the item and dismisses
                 // at once. Unchecking does nothing.
@@ -339,7 +339,7 @@ public class DialogUtils {
                     rv_view1.setHasFixedSize(true);
                     rv_view1.setNestedScrollingEnabled(false);//解决无法滚动
                     rv_view1.setLayoutManager(new GridLayoutManager(activity, 3));//设置为3列
-                    CarListDialogTwoAdapter typelistAdapter1 = new CarListDialogTwoAdapter(2131427558, carType.get(1).childList);
+                    CarListDialogTwoAdapter typelistAdapter1 = new CarListDialogTwoAdapter(R.layout.item_check_car_two, carType.get(1).childList);
                     rv_view1.setAdapter(typelistAdapter1);
                     typelistAdapter1.setOnItemChildClickListener((adapter, vieww, position) -> {
                         final CheckBox rb_status = (CheckBox) vieww;
@@ -376,14 +376,14 @@ public class DialogUtils {
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    if (i == 2131231652) {
+                    if (i == R.id.rb_1) {
                         rv_view.setVisibility(View.VISIBLE);
                         rv_view1.setVisibility(View.GONE);
                         if (carType.size() > 0) {
                             tv_title1.setText(carType.get(0).parentName + "车型的轴数");
                         }
                     }
-                    if (i == 2131231653) {
+                    if (i == R.id.rb_2) {
                         rv_view1.setVisibility(View.VISIBLE);
                         rv_view.setVisibility(View.GONE);
                         if (carType.size() > 1) {
@@ -422,8 +422,8 @@ public class DialogUtils {
      * 呼叫电话标题弹出框
      */
     public static AlertDialog showCallPhoneDialog(@NonNull Activity activity, String phone, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427587, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.layout_call_phone, null);
         // The phone number is masked by StringUtils.phoneNumProtect before it is displayed. An
         // empty phone keeps the layout's text. The option row reports onOk and the cancel button
         // reports onCancel. A tap outside dismisses with no callback.
@@ -433,11 +433,11 @@ public class DialogUtils {
             alertDialog.setCanceledOnTouchOutside(true);
             alertDialog.setCancelable(true);
             alertDialog.getWindow().setGravity(Gravity.BOTTOM);
-            alertDialog.getWindow().setWindowAnimations(2131821244);
+            alertDialog.getWindow().setWindowAnimations(R.style.picker_view_slide_anim);
             alertDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            final TextView tv_call = view.findViewById(2131232111);
-            final LinearLayout lin_option = view.findViewById(2131231429);
-            final Button btn_cancel = view.findViewById(2131230934);
+            final TextView tv_call = view.findViewById(R.id.tv_phone);
+            final LinearLayout lin_option = view.findViewById(R.id.ll_call);
+            final Button btn_cancel = view.findViewById(R.id.cancel);
             if (!TextUtils.isEmpty(phone)) {
                 tv_call.setText("呼叫 " + StringUtils.phoneNumProtect(phone));
             }
@@ -502,8 +502,8 @@ public class DialogUtils {
      * dismisses without a callback, unlike the two buttons.
      */
     public static AlertDialog showDialogTwoButton(@NonNull Activity activity, String titleContent, String content, String subTitleContent, String cancelLabel, String okLabel, Boolean isEnoughCancel, int closeVisibility, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427478, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_two_button, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -514,13 +514,13 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            TextView tv_title = view.findViewById(2131232212);
-            TextView tv_content = view.findViewById(2131232038);
-            TextView tv_subTitle = view.findViewById(2131232018);
-            Button cancelButton = view.findViewById(2131230893);
-            Button okButton = view.findViewById(2131230904);
-            view.findViewById(2131231400);
-            ImageView iv_close = view.findViewById(2131231165);
+            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tv_content = view.findViewById(R.id.tv_info);
+            TextView tv_subTitle = view.findViewById(R.id.tv_hint);
+            Button cancelButton = view.findViewById(R.id.bt_left);
+            Button okButton = view.findViewById(R.id.bt_right);
+            view.findViewById(R.id.linview);
+            ImageView iv_close = view.findViewById(R.id.iv_close);
             iv_close.setVisibility(closeVisibility);
             if (!TextUtils.isEmpty(titleContent)) {
                 tv_title.setText(titleContent);
@@ -566,8 +566,8 @@ public class DialogUtils {
      * 订单详情弹出框
      */
     public static AlertDialog showDialogOrderDetailsCall(@NonNull Activity activity, GetOrderInfoVos orderInfoVos, int orderState, int isSuper, boolean isEnoughCancel, boolean isBidding, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427466, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_order_call, null);
         alertDialog.show();
         alertDialog.getWindow().setContentView(view);
         alertDialog.setCanceledOnTouchOutside(isEnoughCancel);
@@ -575,25 +575,25 @@ public class DialogUtils {
         WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
         params.width = DensityUtil.dip2px(activity, 340);
         alertDialog.getWindow().setAttributes(params);
-        Button btn_call = view.findViewById(2131230919);
-        ImageView iv_close = view.findViewById(2131231165);
-        TextView tv_sendArea = view.findViewById(2131232158);
-        TextView tv_sendCity = view.findViewById(2131232159);
-        TextView tv_goodsClassifyName = view.findViewById(2131231880);//货物类型
-        TextView tv_goodsName = view.findViewById(2131231882);
-        TextView tv_distance = view.findViewById(2131231867);
-        TextView tv_receiverArea = view.findViewById(2131231680);
-        TextView tv_receiverCity = view.findViewById(2131231682);
-        TextView tv_goodsWeight = view.findViewById(2131231883);
-        TextView tv_length = view.findViewById(2131231089);
-        TextView tv_width = view.findViewById(2131231090);
-        TextView tv_high = view.findViewById(2131231088);
-        TextView tv_requirement = view.findViewById(2131231786);
-        TextView tv_additionalRequirementInfo = view.findViewById(2131232139);
-        TextView tv_focus = view.findViewById(2131232000);
-        ImageView iv_status = view.findViewById(2131231169);
-        LinearLayout lin_focus = view.findViewById(2131231454);
-        LinearLayout lin_contact = view.findViewById(2131231490);
+        Button btn_call = view.findViewById(R.id.btn_me);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
+        TextView tv_sendArea = view.findViewById(R.id.tv_sender_city);
+        TextView tv_sendCity = view.findViewById(R.id.tv_sender_province);
+        TextView tv_goodsClassifyName = view.findViewById(R.id.trucks_type);//货物类型
+        TextView tv_goodsName = view.findViewById(R.id.trucks_type2);
+        TextView tv_distance = view.findViewById(R.id.total_distance);
+        TextView tv_receiverArea = view.findViewById(R.id.receiverCity);
+        TextView tv_receiverCity = view.findViewById(R.id.receiverProvince);
+        TextView tv_goodsWeight = view.findViewById(R.id.trucks_weight);
+        TextView tv_length = view.findViewById(R.id.goods_length);
+        TextView tv_width = view.findViewById(R.id.goods_width);
+        TextView tv_high = view.findViewById(R.id.goods_high);
+        TextView tv_requirement = view.findViewById(R.id.specific_requirements);
+        TextView tv_additionalRequirementInfo = view.findViewById(R.id.tv_remark);
+        TextView tv_focus = view.findViewById(R.id.tv_follow);
+        ImageView iv_status = view.findViewById(R.id.iv_follow);
+        LinearLayout lin_focus = view.findViewById(R.id.ll_follow);
+        LinearLayout lin_contact = view.findViewById(R.id.ll_phone);
 
         tv_sendArea.setText(orderInfoVos.getSenderArea());
         tv_sendCity.setText(orderInfoVos.getSenderCity());
@@ -613,25 +613,25 @@ public class DialogUtils {
         // is shown after a label resource.
         if (!"无".equalsIgnoreCase(orderInfoVos.getAdditionalRequirementInfo()) && !(StringUtils.isNullOrEmpty(orderInfoVos.getAdditionalRequirementInfo()))) {
             tv_additionalRequirementInfo.setVisibility(View.VISIBLE);
-            tv_additionalRequirementInfo.setText(activity.getResources().getString(2131755418) + orderInfoVos.getAdditionalRequirementInfo());
+            tv_additionalRequirementInfo.setText(activity.getResources().getString(R.string.additional_info_label) + orderInfoVos.getAdditionalRequirementInfo());
         } else {
             tv_additionalRequirementInfo.setVisibility(View.GONE);
         }
-        tv_goodsWeight.setText(activity.getResources().getString(2131755199) + UnitConversionUtils.conversion(UnitConversionUtils.stringToBigDecimal(orderInfoVos.getGoodsWeight()), UnitConversionUtils.UnitsEnum.EG_KG, UnitConversionUtils.UnitsEnum.EG_T) + activity.getResources().getString(2131755634));
+        tv_goodsWeight.setText(activity.getResources().getString(R.string.goods_weight_label) + UnitConversionUtils.conversion(UnitConversionUtils.stringToBigDecimal(orderInfoVos.getGoodsWeight()), UnitConversionUtils.UnitsEnum.EG_KG, UnitConversionUtils.UnitsEnum.EG_T) + activity.getResources().getString(R.string.unit_ton));
 
         // Only the literal "0" is shown as "--". Any other value, including "0.0" or an empty
         // string, goes through the cm-to-m conversion.
         String strLength = "0".equalsIgnoreCase(orderInfoVos.getLength()) ? "--" : "" + UnitConversionUtils.conversion(UnitConversionUtils.stringToBigDecimal(orderInfoVos.getLength()), UnitConversionUtils.UnitsEnum.LG_CM, UnitConversionUtils.UnitsEnum.LG_M);
         String strWidth = "0".equalsIgnoreCase(orderInfoVos.getWidth()) ? "--" : "" + UnitConversionUtils.conversion(UnitConversionUtils.stringToBigDecimal(orderInfoVos.getWidth()), UnitConversionUtils.UnitsEnum.LG_CM, UnitConversionUtils.UnitsEnum.LG_M);
         String strHigh = "0".equalsIgnoreCase(orderInfoVos.getHigh()) ? "--" : "" + UnitConversionUtils.conversion(UnitConversionUtils.stringToBigDecimal(orderInfoVos.getHigh()), UnitConversionUtils.UnitsEnum.LG_CM, UnitConversionUtils.UnitsEnum.LG_M);
-        tv_length.setText(activity.getResources().getString(2131755201) + strLength + activity.getResources().getString(2131755342));
-        tv_width.setText(activity.getResources().getString(2131755202) + strWidth + activity.getResources().getString(2131755342));
-        tv_high.setText(activity.getResources().getString(2131755200) + strHigh + activity.getResources().getString(2131755342));
+        tv_length.setText(activity.getResources().getString(R.string.goods_length_label) + strLength + activity.getResources().getString(R.string.unit_meter));
+        tv_width.setText(activity.getResources().getString(R.string.goods_width_label) + strWidth + activity.getResources().getString(R.string.unit_meter));
+        tv_high.setText(activity.getResources().getString(R.string.goods_high_label) + strHigh + activity.getResources().getString(R.string.unit_meter));
 
-        tv_requirement.setText(activity.getResources().getString(2131755506) + orderInfoVos.getAdditionalRequirement());
+        tv_requirement.setText(activity.getResources().getString(R.string.other_requirement_label) + orderInfoVos.getAdditionalRequirement());
         // isFocus() == 1 picks both the label and the icon, so the two always change together.
-        tv_focus.setText(activity.getString(orderInfoVos.isFocus() == 1 ? 2131755196 : 2131755035));
-        iv_status.setBackground(activity.getDrawable(orderInfoVos.isFocus() == 1 ? 2131165473 : 2131165472));
+        tv_focus.setText(activity.getString(orderInfoVos.isFocus() == 1 ? R.string.each_other_attention : R.string.focus_add));
+        iv_status.setBackground(activity.getDrawable(orderInfoVos.isFocus() == 1 ? R.drawable.ic_focus_on : R.drawable.ic_focus_off));
 
         // The call button shows only when orderState is 1 and isSuper is 1. Every other
         // combination hides it.
@@ -708,8 +708,8 @@ public class DialogUtils {
      * 单个按钮的弹出框
      */
     public static AlertDialog showDialog(@NonNull Activity activity, String titleContent, String content, String okLabel, boolean isContentUsedHtml, boolean isShowClose, boolean isEnoughCancel, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427460, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_hint, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -718,11 +718,11 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            TextView tv_title = (TextView) view.findViewById(2131232212);
-            TextView tv_content = (TextView) view.findViewById(2131232038);
-            Button okButton = (Button) view.findViewById(2131230899);
-            view.findViewById(2131231400);
-            ImageView iv_close = (ImageView) view.findViewById(2131231165);
+            TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+            TextView tv_content = (TextView) view.findViewById(R.id.tv_info);
+            Button okButton = (Button) view.findViewById(R.id.bt_ok);
+            view.findViewById(R.id.linview);
+            ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
             // INVISIBLE rather than GONE keeps the icon's space, so the layout doesn't shift when
             // the icon is hidden.
             iv_close.setVisibility(isShowClose ? View.VISIBLE : View.INVISIBLE);
@@ -761,8 +761,8 @@ public class DialogUtils {
      * 非立即支付弹出框
      */
     public static AlertDialog showDialogNopay(@NonNull Activity activity, String titleContent, String unContent, String cancelLabel, String okLabel, boolean isEnoughCancel, boolean isUesdHtml, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427479, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_unpaid, null);
         if (!activity.isFinishing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -771,9 +771,9 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 280);
             alertDialog.getWindow().setAttributes(params);
-            TextView tv_content = (TextView) view.findViewById(2131232038);
-            Button cancelButton = (Button) view.findViewById(2131230893);
-            Button okButton = (Button) view.findViewById(2131230904);
+            TextView tv_content = (TextView) view.findViewById(R.id.tv_info);
+            Button cancelButton = (Button) view.findViewById(R.id.bt_left);
+            Button okButton = (Button) view.findViewById(R.id.bt_right);
             // titleContent goes into the body view, because this layout has no separate title.
             if (!TextUtils.isEmpty(titleContent)) {
                 isUsedHtmlContent(titleContent, isUesdHtml, tv_content);
@@ -804,8 +804,8 @@ public class DialogUtils {
      * 通用的通知说明弹出框
      */
     public static AlertDialog showDialogNotification(@NonNull Activity activity, String title, String content, String okLabel, boolean isEnoughCancel, boolean isShow, boolean isUsedHtml, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427465, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_notification, null);
         alertDialog.show();
         alertDialog.getWindow().setContentView(view);
         alertDialog.setCanceledOnTouchOutside(isEnoughCancel);
@@ -813,12 +813,12 @@ public class DialogUtils {
         WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
         params.width = DensityUtil.dip2px(activity, 280);
         alertDialog.getWindow().setAttributes(params);
-        TextView tv_title = view.findViewById(2131231956);
-        TextView tv_content = view.findViewById(2131231957);
-        LinearLayout lin_phone1 = view.findViewById(2131231819);
-        LinearLayout lin_phone2 = view.findViewById(2131231820);
-        LinearLayout lin_phone3 = view.findViewById(2131231821);
-        Button btn_ok = view.findViewById(2131230919);
+        TextView tv_title = view.findViewById(R.id.tv_content);
+        TextView tv_content = view.findViewById(R.id.tv_content2);
+        LinearLayout lin_phone1 = view.findViewById(R.id.tabphone);
+        LinearLayout lin_phone2 = view.findViewById(R.id.tabphone1);
+        LinearLayout lin_phone3 = view.findViewById(R.id.tabphone2);
+        Button btn_ok = view.findViewById(R.id.btn_me);
 
         if (!TextUtils.isEmpty(title)) {
             tv_title.setText(title);
@@ -845,13 +845,13 @@ public class DialogUtils {
         // Each phone row opens the call confirmation sheet on top. This dialog stays open
         // underneath.
         lin_phone1.setOnClickListener(v -> {
-            callPhone(activity, activity.getString(2131755257));
+            callPhone(activity, activity.getString(R.string.contact_phone_1));
         });
         lin_phone2.setOnClickListener(v -> {
-            callPhone(activity, activity.getString(2131755258));
+            callPhone(activity, activity.getString(R.string.contact_phone_2));
         });
         lin_phone3.setOnClickListener(v -> {
-            callPhone(activity, activity.getString(2131755259));
+            callPhone(activity, activity.getString(R.string.contact_phone_3));
         });
         return alertDialog;
     }
@@ -860,8 +860,8 @@ public class DialogUtils {
      * This dialog can't be cancelled. Only the button closes it, and the button reports onOk.
      */
     public static AlertDialog showDialogAPPstting(@NonNull Activity activity, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427451, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_app_setting, null);
         if (!activity.isFinishing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -870,7 +870,7 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 280);
             alertDialog.getWindow().setAttributes(params);
-            Button btn_ok = view.findViewById(2131230904);
+            Button btn_ok = view.findViewById(R.id.bt_right);
             btn_ok.setOnClickListener(v -> {
                 alertDialog.dismiss();
                 if (null != listener) {
@@ -882,8 +882,8 @@ public class DialogUtils {
     }
 
     public static AlertDialog showPasswordsDialog(@NonNull Activity activity, String title, OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427468, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_passwords, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             // AlertDialog sets FLAG_ALT_FOCUSABLE_IM when its own content has no focusable view.
@@ -896,9 +896,9 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            VerificationCodeView info = view.findViewById(2131231035);
-            TextView tv_title = view.findViewById(2131232212);
-            TextView tv_content_hint = view.findViewById(2131231958);
+            VerificationCodeView info = view.findViewById(R.id.ed_codemsg);
+            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tv_content_hint = view.findViewById(R.id.tv_content_hint);
             // An empty title keeps the layout's title text.
             if (!StringUtils.isNullString(title)) {
                 tv_title.setText(title);
@@ -923,7 +923,7 @@ public class DialogUtils {
                 }
             });
             // Close dismisses without any callback.
-            view.findViewById(2131231165).setOnClickListener(v -> {
+            view.findViewById(R.id.iv_close).setOnClickListener(v -> {
                 alertDialog.dismiss();
             });
         }
@@ -934,8 +934,8 @@ public class DialogUtils {
      * 交易流程
      */
     public static AlertDialog showPaymentProcessDialog(@NonNull Activity activity, PaymentProcessResp resp, boolean isEnoughCancel) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427469, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_payment_process, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             if (!alertDialog.isShowing()) {
                 alertDialog.show();
@@ -946,19 +946,19 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 280);
             alertDialog.getWindow().setAttributes(params);
-            ImageView iv_close = view.findViewById(2131231165);
-            ImageView iv_1 = view.findViewById(2131231205);
-            ImageView iv_2 = view.findViewById(2131231206);
-            TextView tv_title = view.findViewById(2131232212);
-            TextView tv_1 = view.findViewById(2131232202);
-            TextView tv_2 = view.findViewById(2131232203);
-            TextView tv_3 = view.findViewById(2131232204);
-            TextView tv_4 = view.findViewById(2131231190);
-            TextView tv_5 = view.findViewById(2131231258);
-            TextView tv_6 = view.findViewById(2131231222);
-            TextView tv_7 = view.findViewById(2131232119);
-            TextView tv_8 = view.findViewById(2131232120);
-            TextView tv_9 = view.findViewById(2131232121);
+            ImageView iv_close = view.findViewById(R.id.iv_close);
+            ImageView iv_1 = view.findViewById(R.id.iv_progress1);
+            ImageView iv_2 = view.findViewById(R.id.iv_progress2);
+            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tv_1 = view.findViewById(R.id.tv_time1);
+            TextView tv_2 = view.findViewById(R.id.tv_time2);
+            TextView tv_3 = view.findViewById(R.id.tv_time3);
+            TextView tv_4 = view.findViewById(R.id.iv_one);
+            TextView tv_5 = view.findViewById(R.id.iv_two);
+            TextView tv_6 = view.findViewById(R.id.iv_three);
+            TextView tv_7 = view.findViewById(R.id.tv_progress1);
+            TextView tv_8 = view.findViewById(R.id.tv_progress2);
+            TextView tv_9 = view.findViewById(R.id.tv_progress3);
             if (!TextUtils.isEmpty(resp.getTitle())) {
                 tv_title.setText(resp.getTitle());
             }
@@ -972,32 +972,32 @@ public class DialogUtils {
                             , new String[]{"1", "2", "3"}
                             , new ImageView[]{iv_1, iv_2}
                             , new TextView[]{tv_1, tv_2, tv_3, tv_4, tv_5, tv_6, tv_7, tv_8, tv_9}
-                            , new int[]{2131165650, 2131165650, 2131165307, 2131165307, 2131165307}
-                            , new int[]{2131034270, 2131034270, 2131034270});
+                            , new int[]{R.drawable.ic_progress_pending, R.drawable.ic_progress_pending, R.drawable.bg_step_pending, R.drawable.bg_step_pending, R.drawable.bg_step_pending}
+                            , new int[]{R.color.progress_text_gray, R.color.progress_text_gray, R.color.progress_text_gray});
                     break;
                 case 1:
                     DriverUtils.setPaymentProgressBar(activity, resp
                             , new String[]{"1", "2", "3"}
                             , new ImageView[]{iv_1, iv_2}
                             , new TextView[]{tv_1, tv_2, tv_3, tv_4, tv_5, tv_6, tv_7, tv_8, tv_9}
-                            , new int[]{2131165650, 2131165650, 2131165286, 2131165307, 2131165307}
-                            , new int[]{2131034162, 2131034270, 2131034270});
+                            , new int[]{R.drawable.ic_progress_pending, R.drawable.ic_progress_pending, R.drawable.bg_step_current, R.drawable.bg_step_pending, R.drawable.bg_step_pending}
+                            , new int[]{R.color.accent_blue, R.color.progress_text_gray, R.color.progress_text_gray});
                     break;
                 case 2:
                     DriverUtils.setPaymentProgressBar(activity, resp
                             , new String[]{"", "2", "3"}
                             , new ImageView[]{iv_1, iv_2}
                             , new TextView[]{tv_1, tv_2, tv_3, tv_4, tv_5, tv_6, tv_7, tv_8, tv_9}
-                            , new int[]{2131165649, 2131165650, 2131165293, 2131165286, 2131165307}
-                            , new int[]{2131034162, 2131034162, 2131034270});
+                            , new int[]{R.drawable.ic_progress_done, R.drawable.ic_progress_pending, R.drawable.bg_step_done, R.drawable.bg_step_current, R.drawable.bg_step_pending}
+                            , new int[]{R.color.accent_blue, R.color.accent_blue, R.color.progress_text_gray});
                     break;
                 case 3:
                     DriverUtils.setPaymentProgressBar(activity, resp
                             , new String[]{"", "", "3"}
                             , new ImageView[]{iv_1, iv_2}
                             , new TextView[]{tv_1, tv_2, tv_3, tv_4, tv_5, tv_6, tv_7, tv_8, tv_9}
-                            , new int[]{2131165649, 2131165649, 2131165293, 2131165293, 2131165286}
-                            , new int[]{2131034162, 2131034162, 2131034162});
+                            , new int[]{R.drawable.ic_progress_done, R.drawable.ic_progress_done, R.drawable.bg_step_done, R.drawable.bg_step_done, R.drawable.bg_step_current}
+                            , new int[]{R.color.accent_blue, R.color.accent_blue, R.color.accent_blue});
                     break;
             }
             iv_close.setOnClickListener(v -> {
@@ -1016,8 +1016,8 @@ public class DialogUtils {
         // returned, so only the dialog's own controls close it. str needs at least 6 entries: 0
         // title, 1 HTML body, 2 optional HTML gift text, 3 confirm label, 4 phone for
         // onCallPhone1, 5 fee amount.
-        final Dialog dialog = new Dialog(activity, 2131820762);
-        final View view = LayoutInflater.from(activity).inflate(2131427459, null);
+        final Dialog dialog = new Dialog(activity, R.style.BottomDialog);
+        final View view = LayoutInflater.from(activity).inflate(R.layout.dialog_service_fee, null);
         if (!activity.isFinishing() && !dialog.isShowing()) {
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
@@ -1029,14 +1029,14 @@ public class DialogUtils {
             int screenWidth = m.widthPixels;
             lp.width = screenWidth;
             view.setLayoutParams(lp);
-            TextView tv_title = view.findViewById(2131231616);
-            TextView tv_content = view.findViewById(2131231614);
-            TextView tv_gift = view.findViewById(2131231615);
-            TextView tv_service_fee = view.findViewById(2131231613);
-            TextView tv_ok = view.findViewById(2131232043);
-            LinearLayout lin_phone = view.findViewById(2131231429);
+            TextView tv_title = view.findViewById(R.id.paymentTitle);
+            TextView tv_content = view.findViewById(R.id.paymentInfo);
+            TextView tv_gift = view.findViewById(R.id.paymentInfo2);
+            TextView tv_service_fee = view.findViewById(R.id.pay_money);
+            TextView tv_ok = view.findViewById(R.id.tv_isRefund);
+            LinearLayout lin_phone = view.findViewById(R.id.ll_call);
             // The fee line is always written, with "元" appended to str[5].
-            tv_service_fee.setText(activity.getResources().getString(2131755446) + str[5] + "元");
+            tv_service_fee.setText(activity.getResources().getString(R.string.pay_anicon) + str[5] + "元");
             if (!TextUtils.isEmpty(str[0])) {
                 tv_title.setText(str[0]);
             }
@@ -1055,13 +1055,13 @@ public class DialogUtils {
                 tv_gift.setVisibility(View.GONE);
             }
             // This control dismisses without a callback. Confirm dismisses and reports onOk.
-            view.findViewById(2131231952).setOnClickListener(v -> {
+            view.findViewById(R.id.tv_close).setOnClickListener(v -> {
                 dialog.dismiss();
             });
             lin_phone.setOnClickListener(v -> {
                 listener.onCallPhone1(dialog, v, str[4]);
             });
-            view.findViewById(2131232015).setOnClickListener(v -> {
+            view.findViewById(R.id.tv_gopay).setOnClickListener(v -> {
                 dialog.dismiss();
                 if (null != listener) {
                     listener.onOk(dialog, v);
@@ -1079,8 +1079,8 @@ public class DialogUtils {
         // and SMS tabs and starts on QR (messageContent1 / messageContent2). 4 offers both tabs
         // with neither panel open (messageContent3). 5 shows the hint only (messageContent3). Any
         // other value leaves the layout as inflated.
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427470, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_qr_sms_verify, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             // 清除FLAG_ALT_FOCUSABLE_IM，弹窗内才能弹出软键盘
@@ -1092,17 +1092,17 @@ public class DialogUtils {
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
 
-            LinearLayout lin_qr = view.findViewById(2131231372);
-            LinearLayout lin_msg = view.findViewById(2131231371);
-            LinearLayout lin_qrshow = view.findViewById(2131231352);
-            TextView tv_title_qr = view.findViewById(2131232221);
-            TextView line_title_qr = view.findViewById(2131231395);
-            TextView tv_title_msg = view.findViewById(2131232220);
-            TextView line_title_msg = view.findViewById(2131231394);
-            ImageView iv_image = view.findViewById(2131231207);
-            TextView tv_hint_info = view.findViewById(2131232038);
-            VerificationCodeView info = view.findViewById(2131231035);
-            Button btn_next = view.findViewById(2131231582);
+            LinearLayout lin_qr = view.findViewById(R.id.lin_title_qr);
+            LinearLayout lin_msg = view.findViewById(R.id.lin_title_msg);
+            LinearLayout lin_qrshow = view.findViewById(R.id.lin_qrshow);
+            TextView tv_title_qr = view.findViewById(R.id.tv_title_qr);
+            TextView line_title_qr = view.findViewById(R.id.line_title_qr);
+            TextView tv_title_msg = view.findViewById(R.id.tv_title_msg);
+            TextView line_title_msg = view.findViewById(R.id.line_title_msg);
+            ImageView iv_image = view.findViewById(R.id.iv_qr_code);
+            TextView tv_hint_info = view.findViewById(R.id.tv_info);
+            VerificationCodeView info = view.findViewById(R.id.ed_codemsg);
+            Button btn_next = view.findViewById(R.id.next);
             //仅扫码类型
             if (type == 1) {
                 info.setVisibility(View.GONE);
@@ -1270,7 +1270,7 @@ public class DialogUtils {
                 public void onTextChange(View view, String content) {
                 }
             });
-            ImageView iv_close = view.findViewById(2131231165);
+            ImageView iv_close = view.findViewById(R.id.iv_close);
             // Tapping the hint passes phoneNum to onCallPhone1, whatever the current mode.
             tv_hint_info.setOnClickListener(v -> {
                 if (null != listener) {
@@ -1288,8 +1288,8 @@ public class DialogUtils {
      * 短信验证码输入弹窗
      */
     public static AlertDialog Verification(@NonNull Activity activity, String msg, String phone, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427481, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_verification, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             // 清除FLAG_ALT_FOCUSABLE_IM，弹窗内才能弹出软键盘
@@ -1300,9 +1300,9 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 330);
             alertDialog.getWindow().setAttributes(params);
-            VerificationCodeView info = view.findViewById(2131231035);
-            TextView tv_hint_info = view.findViewById(2131232038);
-            ImageView iv_close = view.findViewById(2131231165);
+            VerificationCodeView info = view.findViewById(R.id.ed_codemsg);
+            TextView tv_hint_info = view.findViewById(R.id.tv_info);
+            ImageView iv_close = view.findViewById(R.id.iv_close);
             // msg is shown only through the highlight call. With an empty phone the hint keeps its
             // layout text.
             if (!StringUtils.isNullString(phone)) {
@@ -1342,8 +1342,8 @@ public class DialogUtils {
      * 提示短信验证是否验证成功
      */
     public static AlertDialog VerificationSms(@NonNull Activity activity, String msg, boolean isSuccess, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427482, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_verification_result, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -1352,15 +1352,15 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            view.findViewById(2131231165).setVisibility(View.VISIBLE);
-            ImageView iv_status = (ImageView) view.findViewById(2131231121);//图标
+            view.findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
+            ImageView iv_status = (ImageView) view.findViewById(R.id.img);//图标
             ImageView line = view.findViewById(R.id.line);
-            TextView tv_status_hint = view.findViewById(2131232212);//验证状态
-            TextView tv_content = view.findViewById(2131232038);//提示的文字
-            Button btn_ok = view.findViewById(2131230904);//验证的按钮
+            TextView tv_status_hint = view.findViewById(R.id.tv_title);//验证状态
+            TextView tv_content = view.findViewById(R.id.tv_info);//提示的文字
+            Button btn_ok = view.findViewById(R.id.bt_right);//验证的按钮
             // Close reports onOk in both outcomes. On failure the button does the same, so
             // listeners can tell them apart only by v.getId().
-            view.findViewById(2131231165).setOnClickListener(v -> {
+            view.findViewById(R.id.iv_close).setOnClickListener(v -> {
                 alertDialog.dismiss();
                 if (null != listener) {
                     listener.onOk(alertDialog, v);
@@ -1369,7 +1369,7 @@ public class DialogUtils {
             // On success the icon and title change, and the divider and button are hidden. On
             // failure the layout's icon, title and message stay, and msg is not shown.
             if (isSuccess) {
-                iv_status.setBackgroundResource(2131165572);
+                iv_status.setBackgroundResource(R.drawable.ic_verify_success);
                 tv_status_hint.setText("验证成功");
                 line.setVisibility(View.INVISIBLE);
                 tv_content.setText(msg);
@@ -1391,8 +1391,8 @@ public class DialogUtils {
      * 转账信息弹窗
      */
     public static AlertDialog showTransferInfo(@NonNull Activity activity, String shipper, String process, String money, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427477, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_transfer_info, null);
         if (!activity.isFinishing()) {
             alertDialog.show();
             alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -1402,11 +1402,11 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 330);
             alertDialog.getWindow().setAttributes(params);
-            Button btn_cancel = view.findViewById(2131230893);
-            TextView tv_process = view.findViewById(2131232146);
-            TextView tv_money = view.findViewById(2131232086);
-            TextView tv_shipper = view.findViewById(2131232111);
-            Button btn_confirm = view.findViewById(2131230904);
+            Button btn_cancel = view.findViewById(R.id.bt_left);
+            TextView tv_process = view.findViewById(R.id.tv_role);
+            TextView tv_money = view.findViewById(R.id.tv_name);
+            TextView tv_shipper = view.findViewById(R.id.tv_phone);
+            Button btn_confirm = view.findViewById(R.id.bt_right);
             tv_shipper.setText(shipper);
             tv_money.setText(money);
             // process "0" shows 货主 and "3" shows 司机. Other values keep the layout text.
@@ -1432,8 +1432,8 @@ public class DialogUtils {
      * 车辆认证选择弹窗
      */
     public static AlertDialog showCertificate(@NonNull Activity activity, String carNum, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427480, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_vehicle_certificate, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -1442,12 +1442,12 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            TextView tv_title = view.findViewById(2131232212);
-            TextView tv_content = view.findViewById(2131232038);
-            TextView tv_new = view.findViewById(2131230893);
-            Button tv_use = view.findViewById(2131230904);
-            TextView tv_supplement = view.findViewById(2131230889);
-            view.findViewById(2131231400);
+            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tv_content = view.findViewById(R.id.tv_info);
+            TextView tv_new = view.findViewById(R.id.bt_left);
+            Button tv_use = view.findViewById(R.id.bt_right);
+            TextView tv_supplement = view.findViewById(R.id.bt_bottom);
+            view.findViewById(R.id.linview);
             tv_content.setText("因被承运方要求\n需要确认本次承运信息");
             // The plate appears in quotes only when carNum is present.
             if (!StringUtils.isNull(carNum)) {
@@ -1460,7 +1460,7 @@ public class DialogUtils {
             tv_new.getPaint().setAntiAlias(true);//抗锯齿
             tv_supplement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
             tv_supplement.getPaint().setAntiAlias(true);//抗锯齿
-            view.findViewById(2131231165).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
             // The callbacks don't follow the labels: "upload new" reports onOk, "use certified"
             // reports onCancel, and "supplement" reports onPositive.
             tv_new.setOnClickListener(v -> {
@@ -1481,7 +1481,7 @@ public class DialogUtils {
                     listener.onPositive(alertDialog, v);
                 }
             });
-            view.findViewById(2131231165).setOnClickListener(v -> {
+            view.findViewById(R.id.iv_close).setOnClickListener(v -> {
                 alertDialog.dismiss();
             });
         }
@@ -1489,8 +1489,8 @@ public class DialogUtils {
     }
 
     public static AlertDialog showCertificateHint(@NonNull Activity activity, int type, String content, String keyword, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427453, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_certificate_hint, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -1499,12 +1499,12 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            TextView tv_content = view.findViewById(2131232038);
-            TextView tv_option = view.findViewById(2131231919);
+            TextView tv_content = view.findViewById(R.id.tv_info);
+            TextView tv_option = view.findViewById(R.id.tv_bottom);
             LogUtil.e(content);
             LogUtil.e(keyword);
             tv_content.setText(SpannableUtils.INSTANCE.getSpannableStringBuilder(activity, content, keyword, 15));
-            Button btn_ok = view.findViewById(2131230890);
+            Button btn_ok = view.findViewById(R.id.bt_center);
             // Type 1 offers changing the phone or face authentication. Any other type offers
             // resending the SMS or acknowledging. The button always reports onOk and the option
             // always reports onCancel.
@@ -1535,8 +1535,8 @@ public class DialogUtils {
      * 提示 车辆行驶证是否到期
      */
     public static AlertDialog CheckCarData(@NonNull Activity activity, String carHa, String carG, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427455, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_check_car_data, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -1546,10 +1546,10 @@ public class DialogUtils {
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
             //车头行驶证过期时间
-            TextView tv_car_head = view.findViewById(2131232183);
-            TextView tv_car_g = view.findViewById(2131231988);
-            Button btn_cancel = view.findViewById(2131230893);
-            Button btn_ok = view.findViewById(2131230904);
+            TextView tv_car_head = view.findViewById(R.id.tv_start);
+            TextView tv_car_g = view.findViewById(R.id.tv_end);
+            Button btn_cancel = view.findViewById(R.id.bt_left);
+            Button btn_ok = view.findViewById(R.id.bt_right);
             tv_car_head.setText("车头行驶证有效期至：" + carHa);
             tv_car_g.setText("车挂行驶证有效期至：" + carG);
             btn_cancel.setOnClickListener(v -> {
@@ -1572,8 +1572,8 @@ public class DialogUtils {
      * 证件信息确认弹出框
      */
     public static AlertDialog DriverCertificate(@NonNull Activity activity, String text1, String text2, String text3, String text4, String text5, String text6, String text7, String text8, Boolean isEnoughCancel, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427457, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_driver_certificate, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -1582,23 +1582,23 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            TextView tv_text1 = view.findViewById(2131232086);
-            TextView tv_text2 = view.findViewById(2131232111);
-            TextView tv_text3 = view.findViewById(2131232026);
-            TextView tv_text4 = view.findViewById(2131231944);
-            TextView tv_text8 = view.findViewById(2131231940);
-            TextView tv_text6 = view.findViewById(2131231938);
-            TextView tv_text7 = view.findViewById(2131231939);
-            TextView tv_text5 = view.findViewById(2131230941);
-            ImageView iv_text5 = view.findViewById(2131231147);
-            ImageView iv_text6 = view.findViewById(2131231145);
-            ImageView iv_text8 = view.findViewById(2131231146);
-            LinearLayout lin_text6 = view.findViewById(2131231301);
-            LinearLayout lin_text7 = view.findViewById(2131231302);
-            LinearLayout lin_text8 = view.findViewById(2131231303);
-            LinearLayout lin_text5 = view.findViewById(2131231304);
-            Button btn_cancel = view.findViewById(2131230893);
-            Button btn_ok = view.findViewById(2131230904);
+            TextView tv_text1 = view.findViewById(R.id.tv_name);
+            TextView tv_text2 = view.findViewById(R.id.tv_phone);
+            TextView tv_text3 = view.findViewById(R.id.tv_idcard);
+            TextView tv_text4 = view.findViewById(R.id.tv_carnum);
+            TextView tv_text8 = view.findViewById(R.id.tv_cardate2);
+            TextView tv_text6 = view.findViewById(R.id.tv_cardate);
+            TextView tv_text7 = view.findViewById(R.id.tv_cardate1);
+            TextView tv_text5 = view.findViewById(R.id.carnumback);
+            ImageView iv_text5 = view.findViewById(R.id.iv_carnumback);
+            ImageView iv_text6 = view.findViewById(R.id.iv_cardate);
+            ImageView iv_text8 = view.findViewById(R.id.iv_cardate2);
+            LinearLayout lin_text6 = view.findViewById(R.id.lin_cardate);
+            LinearLayout lin_text7 = view.findViewById(R.id.lin_cardate1);
+            LinearLayout lin_text8 = view.findViewById(R.id.lin_cardate2);
+            LinearLayout lin_text5 = view.findViewById(R.id.lin_carnumback);
+            Button btn_cancel = view.findViewById(R.id.bt_left);
+            Button btn_ok = view.findViewById(R.id.bt_right);
             // All texts are set first. Rows 5–8 are then hidden when their text is empty, while
             // rows 1–4 always show. Row 7 has no icon to hide.
             tv_text1.setText(text1);
@@ -1644,8 +1644,8 @@ public class DialogUtils {
      * 短信验证码弹窗（带倒计时重发）
      */
     public static AlertDialog showCertificateSms(@NonNull Activity activity, String phone, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427454, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_certificate_sms, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -1655,11 +1655,11 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            VerificationCodeView info = view.findViewById(2131231035);
-            TextView tv_title = view.findViewById(2131232212);
-            TextView tv_phone = view.findViewById(2131232112);
-            TextView tvGetCode = view.findViewById(2131232201);
-            TextView tv_errsmscode = view.findViewById(2131231992);//验证码错误提示
+            VerificationCodeView info = view.findViewById(R.id.ed_codemsg);
+            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tv_phone = view.findViewById(R.id.tv_phoneNum);
+            TextView tvGetCode = view.findViewById(R.id.tv_time);
+            TextView tv_errsmscode = view.findViewById(R.id.tv_errsmscode);//验证码错误提示
             tv_phone.setText(phone);
             // 默认获取焦点并打开软键盘
             info.onFocusChange(info, true);
@@ -1671,7 +1671,7 @@ public class DialogUtils {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvGetCode.setClickable(false);
-                    tvGetCode.setTextColor(activity.getResources().getColor(2131034249));
+                    tvGetCode.setTextColor(activity.getResources().getColor(R.color.code_resend_disabled));
                     tvGetCode.setText(millisUntilFinished / 1000 + "秒后重发");
                 }
 
@@ -1680,7 +1680,7 @@ public class DialogUtils {
                     tvGetCode.setText("重新获取");
                     tv_errsmscode.setVisibility(View.GONE);
                     tvGetCode.setClickable(true);
-                    tvGetCode.setTextColor(activity.getResources().getColor(2131034166));
+                    tvGetCode.setTextColor(activity.getResources().getColor(R.color.code_resend_enabled));
                 }
             };
             timer.start();
@@ -1718,7 +1718,7 @@ public class DialogUtils {
             });
             // The timer is cancelled before dismissing, so no further ticks touch the closed
             // dialog's views.
-            view.findViewById(2131231165).setOnClickListener(v -> {
+            view.findViewById(R.id.iv_close).setOnClickListener(v -> {
                 if (timer != null) {
                     timer.cancel();
                 }
@@ -1732,8 +1732,8 @@ public class DialogUtils {
      * dialog 客服电话
      */
     public static AlertDialog showDialogCallHint(@NonNull Activity activity, String hint, String contactPhone, Boolean isEnoughCancel, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427452, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_call_hint, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -1742,9 +1742,9 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            TextView tvPhone = view.findViewById(2131231929);
-            TextView tvContent = view.findViewById(2131232038);
-            ImageView ivClose = view.findViewById(2131231165);
+            TextView tvPhone = view.findViewById(R.id.tv_call);
+            TextView tvContent = view.findViewById(R.id.tv_info);
+            ImageView ivClose = view.findViewById(R.id.iv_close);
 
             if (!TextUtils.isEmpty(hint)) {
                 tvContent.setText(hint);
@@ -1771,8 +1771,8 @@ public class DialogUtils {
      * 签约认证
      */
     public static AlertDialog EsignAuth(@NonNull Activity activity, isEsignResp resp, String cellPhone, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427458, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_esign_auth, null);
         // Cancelability is left at the dialog defaults. The back key dismisses without a callback.
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
@@ -1780,21 +1780,21 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            Button btn_ok = view.findViewById(2131230899);
-            TextView tv_content = view.findViewById(2131232038);
-            TextView tv_tip = view.findViewById(2131232111);
+            Button btn_ok = view.findViewById(R.id.bt_ok);
+            TextView tv_content = view.findViewById(R.id.tv_info);
+            TextView tv_tip = view.findViewById(R.id.tv_phone);
             //身份证号是否变更，"0"为未变更
             if (resp.getIdCardNumberIsChange().equals("0")) {
                 btn_ok.setText("签约认证");
                 tv_content.setText(resp.getSigningNoUpdate());
-                view.findViewById(2131232297).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.view_bottom).setVisibility(View.VISIBLE);
                 tv_tip.setVisibility(View.GONE);
             } else {
                 btn_ok.setText("发送短信认证");
-                view.findViewById(2131232297).setVisibility(View.GONE);
+                view.findViewById(R.id.view_bottom).setVisibility(View.GONE);
                 tv_tip.setVisibility(View.VISIBLE);
                 tv_tip.setText("（发送短信至实际承运手机号" + StringUtils.phoneNumProtect(cellPhone) + "内）");
-                int color = ContextCompat.getColor(activity, 2131034162);
+                int color = ContextCompat.getColor(activity, R.color.accent_blue);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(resp.getSigningUpdate());
                 //高亮并加粗"实际承运人"
                 int index = resp.getSigningUpdate().indexOf("实际承运人");
@@ -1808,7 +1808,7 @@ public class DialogUtils {
             }
             // This is the same id as btn_ok. When isUpFast1 returns false the tap is dropped and
             // the dialog stays open.
-            view.findViewById(2131230899).setOnClickListener(v -> {
+            view.findViewById(R.id.bt_ok).setOnClickListener(v -> {
                 if (!XUtil.isUpFast1()) {
                     return;
                 }
@@ -1817,7 +1817,7 @@ public class DialogUtils {
                     listener.onOk(alertDialog, v);
                 }
             });
-            view.findViewById(2131231165).setOnClickListener(v -> {
+            view.findViewById(R.id.iv_close).setOnClickListener(v -> {
                 alertDialog.dismiss();
             });
         }
@@ -1825,17 +1825,17 @@ public class DialogUtils {
     }
 
     public static AlertDialog xingMengAuth(@NonNull Activity activity, String content, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427483, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_xingmeng_auth, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            TextView tv_content = view.findViewById(2131232038);
+            TextView tv_content = view.findViewById(R.id.tv_info);
             tv_content.setText(content);
-            view.findViewById(2131230899).setOnClickListener(v -> {
+            view.findViewById(R.id.bt_ok).setOnClickListener(v -> {
                 alertDialog.dismiss();
                 if (null != listener) {
                     listener.onOk(alertDialog, v);
@@ -1846,8 +1846,8 @@ public class DialogUtils {
     }
 
     public static AlertDialog LogintoLogout(@NonNull Activity activity, String title, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427461, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_login_to_logout, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -1856,12 +1856,12 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            TextView tv_title = view.findViewById(2131232212);
+            TextView tv_title = view.findViewById(R.id.tv_title);
             tv_title.setText(title);
-            view.findViewById(2131231165).setOnClickListener(v -> {
+            view.findViewById(R.id.iv_close).setOnClickListener(v -> {
                 alertDialog.dismiss();
             });
-            view.findViewById(2131230904).setOnClickListener(v -> {
+            view.findViewById(R.id.bt_right).setOnClickListener(v -> {
                 alertDialog.dismiss();
                 if (null != listener) {
                     listener.onOk(alertDialog, v);
@@ -1872,8 +1872,8 @@ public class DialogUtils {
     }
 
     public static AlertDialog LogouttoConfirm(@NonNull Activity activity, String title, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427462, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_logout_confirm, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -1882,20 +1882,20 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            TextView tv_title = view.findViewById(2131232212);
+            TextView tv_title = view.findViewById(R.id.tv_title);
             if (!StringUtils.isNullString(title)) {
                 tv_title.setText(title);
             }
-            view.findViewById(2131231165).setVisibility(View.VISIBLE);
-            view.findViewById(2131231165).setOnClickListener(v -> {
+            view.findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.iv_close).setOnClickListener(v -> {
                 alertDialog.dismiss();
             });
             // Here this button only closes the dialog. The onOk action sits on the other button
             // below.
-            view.findViewById(2131230904).setOnClickListener(v -> {
+            view.findViewById(R.id.bt_right).setOnClickListener(v -> {
                 alertDialog.dismiss();
             });
-            view.findViewById(2131230894).setOnClickListener(v -> {
+            view.findViewById(R.id.bt_lift).setOnClickListener(v -> {
                 alertDialog.dismiss();
                 if (null != listener) {
                     listener.onOk(alertDialog, v);
@@ -1906,8 +1906,8 @@ public class DialogUtils {
     }
 
     public static AlertDialog showAdBanner(@NonNull Activity activity, AdDzBean bean, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427450, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_ad_banner, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -1916,17 +1916,17 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 307);
             alertDialog.getWindow().setAttributes(params);
-            view.findViewById(2131231165).setOnClickListener(v -> {
+            view.findViewById(R.id.iv_close).setOnClickListener(v -> {
                 alertDialog.dismiss();
             });
             // The call button keeps the dialog open and hands the bean's phone to onCallPhone1.
-            view.findViewById(2131230893).setOnClickListener(v -> {
+            view.findViewById(R.id.bt_left).setOnClickListener(v -> {
                 if (null != listener) {
                     listener.onCallPhone1(alertDialog, view, bean.getPhone());
                 }
             });
             // OK passes the root view, not the button.
-            view.findViewById(2131230904).setOnClickListener(v -> {
+            view.findViewById(R.id.bt_right).setOnClickListener(v -> {
                 alertDialog.dismiss();
                 if (null != listener) {
                     listener.onOk(alertDialog, view);
@@ -1937,8 +1937,8 @@ public class DialogUtils {
     }
 
     public static AlertDialog showPopOrderDetail(@NonNull Activity activity, FreightTipPopUp popUp, String content, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427670, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.pop_order_detail, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -1946,9 +1946,9 @@ public class DialogUtils {
             alertDialog.setCancelable(true);
             alertDialog.getWindow().setGravity(Gravity.BOTTOM);
             alertDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            TextView tv_content = view.findViewById(2131231922);
-            TextView tv_title = view.findViewById(2131232212);
-            TextView tv_body = view.findViewById(2131231917);
+            TextView tv_content = view.findViewById(R.id.tv_button);
+            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tv_body = view.findViewById(R.id.tv_body);
             tv_content.setText(content);
             tv_title.setText(popUp.getTitle());
             tv_body.setText(popUp.getBody());
@@ -1958,11 +1958,11 @@ public class DialogUtils {
                 alertDialog.dismiss();
             }
             // An empty listener still makes the view clickable, so taps on it are consumed.
-            view.findViewById(2131231494).setOnClickListener(v -> {
+            view.findViewById(R.id.ll_pop).setOnClickListener(v -> {
                 // 不做处理
             });
             // The close icon and the content line both dismiss and report onOk.
-            view.findViewById(2131231165).setOnClickListener(v -> {
+            view.findViewById(R.id.iv_close).setOnClickListener(v -> {
                 alertDialog.dismiss();
                 if (null != listener) {
                     listener.onOk(alertDialog, v);
@@ -1982,8 +1982,8 @@ public class DialogUtils {
      * 定金退还流程弹窗
      */
     public static AlertDialog ReturnProcess(@NonNull Activity activity, DepositInfoResp resp, int flag) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427665, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.pop_return_process, null);
         if (!activity.isFinishing()) {
             alertDialog.show();
             alertDialog.setCanceledOnTouchOutside(true);
@@ -1995,26 +1995,26 @@ public class DialogUtils {
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
 
-            TextView tv_return_deposit = view.findViewById(2131232227);
-            TextView tv_no_return_deposit = view.findViewById(2131232228);
-            TextView tv_one = view.findViewById(2131232119);
-            TextView tv_two = view.findViewById(2131232120);
-            TextView tv_three = view.findViewById(2131232121);
-            TextView tv_rule_detail = view.findViewById(2131232144);
-            View view_return_deposit = view.findViewById(2131232225);
-            View view_no_return_deposit = view.findViewById(2131232226);
+            TextView tv_return_deposit = view.findViewById(R.id.tv_tktitle1);
+            TextView tv_no_return_deposit = view.findViewById(R.id.tv_tktitle2);
+            TextView tv_one = view.findViewById(R.id.tv_progress1);
+            TextView tv_two = view.findViewById(R.id.tv_progress2);
+            TextView tv_three = view.findViewById(R.id.tv_progress3);
+            TextView tv_rule_detail = view.findViewById(R.id.tv_returntip);
+            View view_return_deposit = view.findViewById(R.id.tv_tkline1);
+            View view_no_return_deposit = view.findViewById(R.id.tv_tkline2);
             // flag 0 opens on the refund tab and 1 on the no-refund tab. Other values style
             // neither tab and fill only step one.
             if (flag == 0) {
-                tv_return_deposit.setTextColor(activity.getResources().getColor(2131034154));
-                tv_no_return_deposit.setTextColor(activity.getResources().getColor(2131034267));
+                tv_return_deposit.setTextColor(activity.getResources().getColor(R.color.text_value_dark));
+                tv_no_return_deposit.setTextColor(activity.getResources().getColor(R.color.text_hint_gray));
                 view_return_deposit.setVisibility(View.VISIBLE);
                 view_no_return_deposit.setVisibility(View.INVISIBLE);
                 tv_two.setText(resp.getTwoOfRefund());
                 tv_three.setText(resp.getThreeOfRefund());
             } else if (flag == 1) {
-                tv_no_return_deposit.setTextColor(activity.getResources().getColor(2131034154));
-                tv_return_deposit.setTextColor(activity.getResources().getColor(2131034267));
+                tv_no_return_deposit.setTextColor(activity.getResources().getColor(R.color.text_value_dark));
+                tv_return_deposit.setTextColor(activity.getResources().getColor(R.color.text_hint_gray));
                 view_no_return_deposit.setVisibility(View.VISIBLE);
                 view_return_deposit.setVisibility(View.INVISIBLE);
                 tv_two.setText(resp.getTwoOfNoRefund());
@@ -2024,16 +2024,16 @@ public class DialogUtils {
             // The tab handlers repeat the flag branches above. Keep them identical so that tapping
             // a tab matches the initial state.
             tv_return_deposit.setOnClickListener(v -> {
-                tv_return_deposit.setTextColor(activity.getResources().getColor(2131034154));
-                tv_no_return_deposit.setTextColor(activity.getResources().getColor(2131034267));
+                tv_return_deposit.setTextColor(activity.getResources().getColor(R.color.text_value_dark));
+                tv_no_return_deposit.setTextColor(activity.getResources().getColor(R.color.text_hint_gray));
                 view_return_deposit.setVisibility(View.VISIBLE);
                 view_no_return_deposit.setVisibility(View.INVISIBLE);
                 tv_two.setText(resp.getTwoOfRefund());
                 tv_three.setText(resp.getThreeOfRefund());
             });
             tv_no_return_deposit.setOnClickListener(v -> {
-                tv_no_return_deposit.setTextColor(activity.getResources().getColor(2131034154));
-                tv_return_deposit.setTextColor(activity.getResources().getColor(2131034267));
+                tv_no_return_deposit.setTextColor(activity.getResources().getColor(R.color.text_value_dark));
+                tv_return_deposit.setTextColor(activity.getResources().getColor(R.color.text_hint_gray));
                 view_no_return_deposit.setVisibility(View.VISIBLE);
                 view_return_deposit.setVisibility(View.INVISIBLE);
                 tv_two.setText(resp.getTwoOfNoRefund());
@@ -2050,7 +2050,7 @@ public class DialogUtils {
             // only the rules name after it. Changing the prefix requires changing this offset.
             ss.setSpan(new ForegroundColorSpan(Color.parseColor("#0F30B9")), 10, ss.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_rule_detail.setText(ss);
-            view.findViewById(2131231997).setOnClickListener(v -> {
+            view.findViewById(R.id.tv_finish).setOnClickListener(v -> {
                 alertDialog.dismiss();
             });
         }
@@ -2061,8 +2061,8 @@ public class DialogUtils {
      * 服务协议弹窗
      */
     public static Dialog showProtocolDialog(@NonNull Activity activity, OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427673, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.pop_protocol, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -2071,15 +2071,15 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            TextView tv_title = view.findViewById(2131231634);
-            TextView tv_content = view.findViewById(2131231632);
-            Button btn_ok = view.findViewById(2131231635);
-            TextView tv_cancel = view.findViewById(2131231633);
-            tv_title.setText(activity.getResources().getString(2131755186));
-            btn_ok.setText(activity.getResources().getString(2131755185));
-            String cancelCon = activity.getResources().getString(2131755184);
+            TextView tv_title = view.findViewById(R.id.privacy_title);
+            TextView tv_content = view.findViewById(R.id.privacy_content);
+            Button btn_ok = view.findViewById(R.id.privacy_yes);
+            TextView tv_cancel = view.findViewById(R.id.privacy_no);
+            tv_title.setText(activity.getResources().getString(R.string.protocol_dialog_title));
+            btn_ok.setText(activity.getResources().getString(R.string.protocol_dialog_ok));
+            String cancelCon = activity.getResources().getString(R.string.protocol_dialog_cancel);
             //服务协议
-            String dcm_info = activity.getResources().getString(2131755183);
+            String dcm_info = activity.getResources().getString(R.string.protocol_dialog_content);
             // These offsets assume the resource text holds two titles of exactly 10 characters
             // each, brackets included. The second title must start one character after the first
             // ends. Example: "《" at index 20 gives spans 20–30 and 31–41. The text must contain
@@ -2115,8 +2115,8 @@ public class DialogUtils {
     }
 
     public static AlertDialog upAPP(@NonNull Activity activity, String Version, String msg, String forced, OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427699, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.update_app_dialog, null);
         if (!activity.isFinishing() && !alertDialog.isShowing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
@@ -2125,11 +2125,11 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 380);
             alertDialog.getWindow().setAttributes(params);
-            TextView tv_title = view.findViewById(2131232212);
-            TextView tv_content = view.findViewById(2131232247);
-            Button bt_confirm = view.findViewById(2131230928);
-            TextView tv_cancel = view.findViewById(2131232036);
-            NumberProgressBar numberProgressBar = view.findViewById(2131231590);
+            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tv_content = view.findViewById(R.id.tv_update_info);
+            Button bt_confirm = view.findViewById(R.id.btn_update);
+            TextView tv_cancel = view.findViewById(R.id.tv_ignore);
+            NumberProgressBar numberProgressBar = view.findViewById(R.id.npb_progress);
             tv_content.setText(msg);
             tv_title.setText(String.format("是否升级到%s版本？", Version));
             if (forced.equals("1")) {
@@ -2158,34 +2158,34 @@ public class DialogUtils {
      * 导航地图选择弹出框
      */
     public static AlertDialog toMapUtil(@NonNull Activity activity, String lat, String lng, String address) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427463, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_map_select, null);
         if (!activity.isFinishing()) {
             alertDialog.show();
             alertDialog.getWindow().setContentView(view);
             alertDialog.setCanceledOnTouchOutside(true);
             alertDialog.setCancelable(true);
             alertDialog.getWindow().setGravity(Gravity.BOTTOM);
-            alertDialog.getWindow().setWindowAnimations(2131821244);
+            alertDialog.getWindow().setWindowAnimations(R.style.picker_view_slide_anim);
             alertDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            view.findViewById(2131231952).setOnClickListener(v -> {
+            view.findViewById(R.id.tv_close).setOnClickListener(v -> {
                 alertDialog.dismiss();
             });
             // Each button starts navigation with only the destination. The origin is passed as
             // 0.0/0.0 with a null name. Navigation is launched before the dialog is dismissed.
-            view.findViewById(2131230929).setOnClickListener(v -> {
+            view.findViewById(R.id.btn_web).setOnClickListener(v -> {
                 MapUtil.openWebNavi(activity, lat, lng, address);
                 alertDialog.dismiss();
             });
-            view.findViewById(2131230917).setOnClickListener(v -> {
+            view.findViewById(R.id.btn_gd).setOnClickListener(v -> {
                 MapUtil.openGaoDeNavi(activity, 0.0, 0.0, null, lat, lng, address);
                 alertDialog.dismiss();
             });
-            view.findViewById(2131230911).setOnClickListener(v -> {
+            view.findViewById(R.id.btn_bd).setOnClickListener(v -> {
                 MapUtil.openBaiDuNavi(activity, 0.0, 0.0, null, lat, lng, address);
                 alertDialog.dismiss();
             });
-            view.findViewById(2131230927).setOnClickListener(v -> {
+            view.findViewById(R.id.btn_tx).setOnClickListener(v -> {
                 MapUtil.openTencentMap(activity, 0.0, 0.0, null, lat, lng, address);
                 alertDialog.dismiss();
             });
@@ -2213,8 +2213,8 @@ public class DialogUtils {
         WXEntry wxEntry = WXEntry.getInstance();
         // No dialog is returned, and it can't be cancelled. The close button is the only way out
         // without sharing.
-        final Dialog dialog = new Dialog(activity, 2131820762);
-        final View view = LayoutInflater.from(activity).inflate(2131427474, null);
+        final Dialog dialog = new Dialog(activity, R.style.BottomDialog);
+        final View view = LayoutInflater.from(activity).inflate(R.layout.dialog_share, null);
         dialog.show();
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
@@ -2226,13 +2226,13 @@ public class DialogUtils {
         lp.width = screenWidth;
         view.setLayoutParams(lp);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        LinearLayout lin_WechatSession = view.findViewById(2131232355);//微信会话
-        LinearLayout lin_WechatTimeline = view.findViewById(2131232356);//微信朋友圈
-        LinearLayout llQyWechat = view.findViewById(2131232357);//企业微信
+        LinearLayout lin_WechatSession = view.findViewById(R.id.wxhy);//微信会话
+        LinearLayout lin_WechatTimeline = view.findViewById(R.id.wxpyq);//微信朋友圈
+        LinearLayout llQyWechat = view.findViewById(R.id.wxqy);//企业微信
         if (isSupportMsg) {
             llQyWechat.setVisibility(View.VISIBLE);
         }
-        view.findViewById(2131231952).setOnClickListener(v -> {
+        view.findViewById(R.id.tv_close).setOnClickListener(v -> {
             dialog.dismiss();
         });
         // The callbacks identify the target rather than a result: session reports onCancel,
@@ -2265,8 +2265,8 @@ public class DialogUtils {
      * 催款提示弹出框
      */
     public static AlertDialog showPressMoneyDialog(@NonNull Activity activity, String title, String content, String phone) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427475, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_press_money, null);
         if (!activity.isFinishing()) {
             alertDialog.show();
             alertDialog.setCanceledOnTouchOutside(false);
@@ -2279,10 +2279,10 @@ public class DialogUtils {
             lp.width = screenWidth;
             view.setLayoutParams(lp);
             //定义弹窗内容
-            ImageView iv_close = view.findViewById(2131231952);//关闭
-            TextView tv_title = view.findViewById(2131232212);//标题
-            TextView tv_content = view.findViewById(2131231956);//内容
-            TextView tv_hot_line = view.findViewById(2131232094);//拨打电话
+            ImageView iv_close = view.findViewById(R.id.tv_close);//关闭
+            TextView tv_title = view.findViewById(R.id.tv_title);//标题
+            TextView tv_content = view.findViewById(R.id.tv_content);//内容
+            TextView tv_hot_line = view.findViewById(R.id.tv_ok);//拨打电话
             if (!StringUtils.isNullString(title)) {
                 tv_title.setText(title);
             }
@@ -2310,8 +2310,8 @@ public class DialogUtils {
      * 资金类型弹框
      */
     public static AlertDialog MoneySty(@NonNull Activity activity, List<WalletInfoResp> moneyTypeList, String type, String typeId, final OnDialogClickListener listener) {
-        final AlertDialog alertDialog = new AlertDialog.Builder(activity, 2131820762).create();
-        final View view = View.inflate(activity, 2131427471, null);
+        final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.BottomDialog).create();
+        final View view = View.inflate(activity, R.layout.dialog_select_list, null);
         if (!activity.isFinishing()) {
             alertDialog.show();
             alertDialog.setCanceledOnTouchOutside(false);
@@ -2323,10 +2323,10 @@ public class DialogUtils {
             int screenWidth = m.widthPixels;
             lp.width = screenWidth;
             view.setLayoutParams(lp);
-            final RecyclerView rv_view = view.findViewById(2131231733);
-            final ImageView iv_close = view.findViewById(2131231144);
-            final TextView tv_next = view.findViewById(2131231997);
-            TextView tv_title = view.findViewById(2131232212);
+            final RecyclerView rv_view = view.findViewById(R.id.rv_view);
+            final ImageView iv_close = view.findViewById(R.id.iv_cancel);
+            final TextView tv_next = view.findViewById(R.id.tv_finish);
+            TextView tv_title = view.findViewById(R.id.tv_title);
             tv_title.setText("选择交易类型");
             rv_view.setHasFixedSize(true);
             rv_view.setNestedScrollingEnabled(false);//解决无法滚动
@@ -2336,7 +2336,7 @@ public class DialogUtils {
             // compared with equals below.
             strTypeMoney = type;
             strTypeMoneyId = typeId;
-            FundBillTypeAdapter typelistAdapter = new FundBillTypeAdapter(2131427559, moneyTypeList);
+            FundBillTypeAdapter typelistAdapter = new FundBillTypeAdapter(R.layout.item_check_fund_type, moneyTypeList);
             rv_view.setAdapter(typelistAdapter);
             // The preselection matches on business name. If several items match, the last one
             // wins.

@@ -276,9 +276,9 @@ public class BankCardInfoActivity extends XBaseActivity<SearchNationalPresenter>
 
     }
 
-    @OnClick({R.id.ShowBack, R.id.btn_save, 2131231351, R.id.tv_mingzu, R.id.tv_bk_type,
+    @OnClick({R.id.ShowBack, R.id.btn_save, R.id.lin_photo, R.id.tv_mingzu, R.id.tv_bk_type,
             R.id.tv_idcardnumdate, R.id.btn_add, R.id.iv_change1,
-            R.id.iv_change2, R.id.addIdFront, R.id.addIdBack , 2131232269 , R.id.ed_choose})
+            R.id.iv_change2, R.id.addIdFront, R.id.addIdBack , R.id.tv_wtsq , R.id.ed_choose})
     public void onViewClicked(View view) {
         XUtil.closeSoftKeyboard();
         // Clicks are handled only when XUtil.isFastClick() returns true.
@@ -551,7 +551,7 @@ public class BankCardInfoActivity extends XBaseActivity<SearchNationalPresenter>
             if (null != intent) {
                 ArrayList<String> images = intent.getStringArrayListExtra("select_result");
                 presenter.uploadOcrImage(this, images, idPhotoSide);
-                loadingView = new Loading_view(this, 2131820767);
+                loadingView = new Loading_view(this, R.style.CustomTheme_LoadingBaseDialog);
                 loadingView.txt("识别中");
                 loadingView.show();
             }

@@ -111,7 +111,7 @@ public class BankCardListFragment extends XBaseFragment<SearchNationalPresenter>
         initRefreshLayout();
         recyclerview_tab.setLayoutManager(new LinearLayoutManager(getActivity()));
         ItemDecoration itemDecoration = new ItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, false);
-        itemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), 2131034281));
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.divider_line));
         recyclerview_tab.addItemDecoration(itemDecoration);
     }
 

@@ -82,7 +82,7 @@ public class SearchBankActivity extends XBaseActivity<SearchNationalPresenter> i
         ShowBack.setVisibility(View.VISIBLE);
         tvTitle.setTextColor(getResources().getColor(R.color.blackTitle));
         tvTitle.setText("银行名称");
-        Drawable nav_up=getResources().getDrawable(2131165768);
+        Drawable nav_up=getResources().getDrawable(R.drawable.ic_search_gray);
         // setCompoundDrawables draws nothing unless bounds are set. Here the icon is 40x40 pixels.
         nav_up.setBounds(0, 0, 40, 40);
         mClearEditText.setCompoundDrawables(nav_up, null, null, null);

@@ -23,6 +23,7 @@ import com.zenvano.sfdriver.beans.model.NationalListResp;
 import com.zenvano.sfdriver.util.ActivityUtil;
 import com.zenvano.sfdriver.util.SpUtil;
 import com.zenvano.sfdriver.util.ToastUtil;
+import com.zenvano.sfdriver.R;
 
 import api.DriverApi;
 
@@ -241,7 +242,7 @@ public class SearchNationalPresenter extends XBasePresenter<BankCardView> {
                     @Override
                     public void onError(int errorCode, String message) {
                         // 显示弹窗中的错误提示
-                        dialog.findViewById(2131231992).setVisibility(View.VISIBLE);
+                        dialog.findViewById(R.id.tv_errsmscode).setVisibility(View.VISIBLE);
                     }
 
                     @Override

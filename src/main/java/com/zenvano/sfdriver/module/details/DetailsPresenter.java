@@ -29,6 +29,7 @@ import com.zenvano.sfdriver.util.DialogUtils;
 import com.zenvano.sfdriver.util.SpUtil;
 import com.zenvano.sfdriver.util.StringUtils;
 import com.zenvano.sfdriver.util.ToastUtil;
+import com.zenvano.sfdriver.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +116,7 @@ public class DetailsPresenter extends XBasePresenter<OrderView> {
         addDisposable(retrofitService.createRs(DriverApi.class).applyCancelOrder(orderItemNo), new XBaseObserver<XBaseBean>(baseView, false) {
             @Override
             public void onSuccess(XBaseBean bean) {
-                DialogUtils.showDialog(activity, activity.getString(2131755153), activity.getString(2131755420), false, new DialogUtils.OnDialogClickListener() {
+                DialogUtils.showDialog(activity, activity.getString(R.string.cancel_order_applied), activity.getString(R.string.ok), false, new DialogUtils.OnDialogClickListener() {
                     @Override
                     public void onOk(Dialog dialog, View view) {
                         ActivityUtil.finishActivity(activity);

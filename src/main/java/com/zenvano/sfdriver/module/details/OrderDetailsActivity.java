@@ -151,7 +151,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
     LinearLayout ll_btns;
     @BindView(R.id.ll_call_deliver_goods)
     LinearLayout ll_call_deliver_goods;
-    @BindView(2131230933)
+    @BindView(R.id.call_shipments)
     LinearLayout ll_call_shipments;
     @BindView(R.id.ll_call_shipments_phone)
     LinearLayout ll_call_shipments_phone;
@@ -212,7 +212,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
     @BindView(R.id.ll_vehicle_require)
     LinearLayout ll_vehicle_require;
     private riskControlBean riskControl;
-    @BindView(2131231080)
+    @BindView(R.id.flowlayout)
     TagFlowLayout mFlowLayout;
     String pendingAction;
     AlertDialog bankCardDialog;
@@ -223,7 +223,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
     RecyclerView rv_comment;
     @BindView(R.id.rv_unloadimage)
     RecyclerView rv_unloadimage;
-    @BindView(2131231885)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(R.id.tv_all_comment)
     TextView tv_all_comment;
@@ -299,7 +299,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
     TextView tv_shipment_deliver_goods_name;
     @BindView(R.id.tv_shipment_name)
     TextView tv_shipment_name;
-    @BindView(2131231765)
+    @BindView(R.id.shipment_site)
     TextView tv_shipment_site;
     @BindView(R.id.tv_time)
     TextView tv_time;
@@ -358,28 +358,28 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
 
     @Override
     protected int getLayoutId() {
-        return 2131427388;
+        return R.layout.activity_order_details;
     }
 
     @Override
     protected void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034457)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
         // Exposed as a static reference so that other screens can reach the current instance.
         instance = this;
         ShowBack.setVisibility(View.VISIBLE);
-        tvTitle.setTextColor(getResources().getColor(2131034147));
-        tvTitle.setText(getString(2131755425));
+        tvTitle.setTextColor(getResources().getColor(R.color.title_text_color));
+        tvTitle.setText(getString(R.string.order_details_title));
         tv_hint_info.setSelected(true);
         loadLocationPrefs();
         rv_comment.setLayoutManager(new LinearLayoutManager(this));
         ItemDecoration itemDividerDecoration = new ItemDecoration(this, 1, false);
-        itemDividerDecoration.setDrawable(ContextCompat.getDrawable(this, 2131165443));
+        itemDividerDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_comment));
         rv_comment.addItemDecoration(itemDividerDecoration);
-        discussAdapter = new DiscussAdapter(2131427562,comments,0);
+        discussAdapter = new DiscussAdapter(R.layout.item_comment_adapter,comments,0);
         rv_comment.setAdapter(discussAdapter);
     }
 
@@ -417,11 +417,11 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
      */
     @OnClick({
             R.id.ShowBack, R.id.tv_id, R.id.tv_idno, R.id.tv_cancle_order, R.id.btn_order_status,
-            2131231712, 2131230933, R.id.ll_call_deliver_goods, R.id.ll_call_shipments_phone,
+            R.id.rl_driver_call, R.id.call_shipments, R.id.ll_call_deliver_goods, R.id.ll_call_shipments_phone,
             R.id.ll_call_shipments_unload_phone,
-            R.id.tv_trucks_site, 2131231765,
-            R.id.ll_deposit, R.id.ll_receipt_money, 2131231432,
-            R.id.tv_invoice_info, R.id.tv_all_comment, R.id.ll_comment_content, 2131231459,
+            R.id.tv_trucks_site, R.id.shipment_site,
+            R.id.ll_deposit, R.id.ll_receipt_money, R.id.ll_call_fa,
+            R.id.tv_invoice_info, R.id.tv_all_comment, R.id.ll_comment_content, R.id.ll_go_comment,
             R.id.ll_no_comment, R.id.btn_order_receipt, R.id.tv_bank_type,
             R.id.bt_auth_collection, R.id.tv_unload_car,
             R.id.tv_otherimg_car,
@@ -739,8 +739,8 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
      * 显示取消订单对话框
      */
     private void showCancelOrderDialog() {
-        String depositTip = (refundDeposit == 1 && status >= 5) ? getString(2131755251) : "";
-        DialogUtils.showDialogTwoButton(this, "是否取消订单", getString(2131755250), depositTip, false, new DialogUtils.OnDialogClickListener() {
+        String depositTip = (refundDeposit == 1 && status >= 5) ? getString(R.string.cancel_order_deposit_tip) : "";
+        DialogUtils.showDialogTwoButton(this, "是否取消订单", getString(R.string.cancel_order_content), depositTip, false, new DialogUtils.OnDialogClickListener() {
             @Override
             public void onOk(Dialog dialog, View view) {
                 presenter.checkOrderEnded(OrderDetailsActivity.this, orderNo);
@@ -854,7 +854,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
         if (model.getCertificateId() != 0) {
             ll_bank_type.setVisibility(View.VISIBLE);
             if (model.isBindBank() == 1) {
-                tv_bank_type.setTextColor(getResources().getColor(2131034154));
+                tv_bank_type.setTextColor(getResources().getColor(R.color.text_value_dark));
                 // Returns with the label unchanged when no card number came back, so any text from
                 // an earlier load stays on screen.
                 if (StringUtils.isNull(model.getBankCardNumber())) return;
@@ -873,10 +873,10 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
                 // and tapping it opens the chooser unless a card is already bound.
                 if (status == 9) {
                     tv_bank_type.setText("未添加");
-                    tv_bank_type.setTextColor(getResources().getColor(2131034267));
+                    tv_bank_type.setTextColor(getResources().getColor(R.color.text_hint_gray));
                 } else {
                     tv_bank_type.setText("去添加 >");
-                    tv_bank_type.setTextColor(getResources().getColor(2131034162));
+                    tv_bank_type.setTextColor(getResources().getColor(R.color.accent_blue));
                 }
             }
         } else {
@@ -923,18 +923,18 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
 
                         @Override
                         public View getView(FlowLayout parent, int position, CommentTags commentTags) {
-                            TextView tv = (TextView) inflater.inflate(2131427589, mFlowLayout, false);
+                            TextView tv = (TextView) inflater.inflate(R.layout.flowlayout_item_tv, mFlowLayout, false);
                             tv.setText(commentTags.getTagContent() + "(" + commentTags.getCount() + ")");
                             // Influence "0" and "1" pick the two tag styles. Any other value keeps
                             // the inflated layout's default look.
                             switch (commentTags.getCommentInfluence()) {
                                 case "0":
-                                    tv.setTextColor(getResources().getColor(2131034162));
-                                    tv.setBackground(getDrawable(2131165317));
+                                    tv.setTextColor(getResources().getColor(R.color.accent_blue));
+                                    tv.setBackground(getDrawable(R.drawable.bg_comment_tag_good));
                                     break;
                                 case "1":
-                                    tv.setTextColor(getResources().getColor(2131034252));
-                                    tv.setBackground(getDrawable(2131165320));
+                                    tv.setTextColor(getResources().getColor(R.color.comment_tag_bad_text));
+                                    tv.setBackground(getDrawable(R.drawable.bg_comment_tag_bad));
                                     break;
                             }
                             return tv;
@@ -1099,7 +1099,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
         if (model.getNetFreight() == null || model.getNetFreight() == 0) {
             ll_freight_price.setVisibility(View.GONE);
         } else {
-            tv_freight_price.setText(StringUtils.unitConversionF2Y(model.getNetFreight() + "") + getResources().getString(2131755447));
+            tv_freight_price.setText(StringUtils.unitConversionF2Y(model.getNetFreight() + "") + getResources().getString(R.string.pay_yuan));
             ll_freight_price.setVisibility(View.VISIBLE);
         }
     }
@@ -1116,7 +1116,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
             if (model.getOilCardAmount() == 0) {
                 oil = "运费含油卡";
             } else {
-                oil = StringUtils.unitConversionF2Y(oilCardAmount) + getString(2131755447);
+                oil = StringUtils.unitConversionF2Y(oilCardAmount) + getString(R.string.pay_yuan);
             }
             tv_oil_card.setText(oil);
         } else {
@@ -1168,7 +1168,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.centerCrop()
                 .priority(Priority.IMMEDIATE)
-                .fallback(2131165469)
+                .fallback(R.drawable.ic_default_avatar)
                 .transform(new GlideRoundImage());
 
         Glide.with(this)
@@ -1232,10 +1232,10 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
             ll_payment_man.setVisibility(View.VISIBLE);
             switch (model.getPayerType()) {
                 case 1:
-                    tv_payment_man.setText(getString(2131755448));
+                    tv_payment_man.setText(getString(R.string.payer_receiver));
                     break;
                 case 2:
-                    tv_payment_man.setText(getString(2131755449));
+                    tv_payment_man.setText(getString(R.string.payer_sender));
                     break;
                 default:
                     ll_payment_man.setVisibility(View.GONE);
@@ -1335,7 +1335,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
     private void showMoreMenu(List<String> list) {
         new StringBuilder().append("————*****——》 更多中按钮顺序： ").append(list.toString());
 
-        View view = View.inflate(this, 2131427671, null);
+        View view = View.inflate(this, R.layout.pop_order_more, null);
         PopupWindow popupWindow = new PopupWindow(view, -2, -2);
         // A background drawable is set so that the outside-touch dismissal set below takes effect.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
@@ -1343,9 +1343,9 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
         popupWindow.setFocusable(true);
         popupWindow.update();
 
-        RecyclerView rV = view.findViewById(2131231684);
+        RecyclerView rV = view.findViewById(R.id.recycler_view);
         ItemDecoration itemDividerDecoration = new ItemDecoration(this, 1, false);
-        itemDividerDecoration.setDrawable(ContextCompat.getDrawable(OrderDetailsActivity.this, 2131034281));
+        itemDividerDecoration.setDrawable(ContextCompat.getDrawable(OrderDetailsActivity.this, R.color.divider_line));
         itemDividerDecoration.setMargin(DensityUtil.dip2px(this, 10), DensityUtil.dip2px(this, 10));
         rV.addItemDecoration(itemDividerDecoration);
 
@@ -1353,7 +1353,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rV.setLayoutManager(manager);
 
-        BaseQuickAdapter adapter = new OrderBottomAdapter(2131427594, list);
+        BaseQuickAdapter adapter = new OrderBottomAdapter(R.layout.layout_order_bottom_item, list);
         rV.setAdapter(adapter);
         adapter.setOnItemClickListener((baseQuickAdapter, view1, position) -> {
             onMoreMenuItemClick(list, popupWindow, baseQuickAdapter, view1, position);
@@ -1372,7 +1372,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
             ll_price.setVisibility(View.GONE);
         } else {
             ll_price.setVisibility(View.VISIBLE);
-            tv_money.setText(StringUtils.unitConversionF2Y(totalPrice) + getResources().getString(2131755447));
+            tv_money.setText(StringUtils.unitConversionF2Y(totalPrice) + getResources().getString(R.string.pay_yuan));
         }
     }
 
@@ -1386,13 +1386,13 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
             tv_trucks_status.setVisibility(View.VISIBLE);
             switch (model.getDeliveryType()) {
                 case 0:
-                    tv_trucks_status.setText(getResources().getString(2131755541));
+                    tv_trucks_status.setText(getResources().getString(R.string.delivery_type_0));
                     break;
                 case 1:
-                    tv_trucks_status.setText(getResources().getString(2131755542));
+                    tv_trucks_status.setText(getResources().getString(R.string.delivery_type_1));
                     break;
                 case 2:
-                    tv_trucks_status.setText(getResources().getString(2131755543));
+                    tv_trucks_status.setText(getResources().getString(R.string.delivery_type_2));
                     break;
             }
         }
@@ -1407,8 +1407,8 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
             tv_unload_car.setVisibility(View.GONE);
         } else {
             tv_unload_car.setVisibility(View.VISIBLE);
-            tv_unload_car.setBackground(getResources().getDrawable(2131165391));
-            tv_unload_car.setTextColor(getResources().getColor(2131034457));
+            tv_unload_car.setBackground(getResources().getDrawable(R.drawable.btn_status_blue));
+            tv_unload_car.setTextColor(getResources().getColor(R.color.white));
             tv_unload_car.setPadding(DensityUtils.dp2px(this, 11), 0, DensityUtils.dp2px(this, 11), 0);
         }
     }
@@ -1657,8 +1657,8 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
         // the same load.
         if (visibleCount <= 2) {
             if (visibleCount == 2 && btn_order_status.getVisibility() == View.VISIBLE && tv_unload_car.getVisibility() == View.VISIBLE) {
-                tv_unload_car.setBackground(getResources().getDrawable(2131165346));
-                tv_unload_car.setTextColor(getResources().getColor(2131034166));
+                tv_unload_car.setBackground(getResources().getDrawable(R.drawable.btn_outline_blue));
+                tv_unload_car.setTextColor(getResources().getColor(R.color.code_resend_enabled));
                 tv_unload_car.setPadding(DensityUtils.dp2px(this, 11), 0, DensityUtils.dp2px(this, 11), 0);
             }
             return;
@@ -1868,7 +1868,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
     public void onOrderStatus(OrderStatus orderStatus) {
         if (orderStatus != null) {
             if (orderStatus.getStatus() == 2) {
-                DialogUtils.showDialog(this, getString(2131755426), getString(2131755420), false, new DialogUtils.OnDialogClickListener() {
+                DialogUtils.showDialog(this, getString(R.string.order_status_changed), getString(R.string.ok), false, new DialogUtils.OnDialogClickListener() {
                     @Override
                     public void onOk(Dialog dialog, View view) {
                         presenter.loadOrderDetails(orderNo);
@@ -2078,7 +2078,7 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
             ll_receipt_money.setVisibility(View.GONE);
         } else {
             ll_receipt_money.setVisibility(View.VISIBLE);
-            tv_receipt_money.setText(StringUtils.unitConversionF2Y(model.getReceiptAmount() + "") + getString(2131755447));
+            tv_receipt_money.setText(StringUtils.unitConversionF2Y(model.getReceiptAmount() + "") + getString(R.string.pay_yuan));
         }
     }
 
@@ -2103,17 +2103,17 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
                 boolean isDirector = SpUtil.getString("role").equals("5");
                 if (isDirector) {
                     tv_cancle_order.setVisibility(View.GONE);
-                    setStatusButton(deliveryStepNames[0], 2131165391, true);
+                    setStatusButton(deliveryStepNames[0], R.drawable.btn_status_blue, true);
                 } else {
                     tv_cancle_order.setVisibility(View.VISIBLE);
                     if (model.getCertificateId() == 0) {
                         if (model.getNewFaceAuthState() == 0) {
-                            setStatusButton("确认承运司机", 2131165391, true);
+                            setStatusButton("确认承运司机", R.drawable.btn_status_blue, true);
                         } else {
-                            setStatusButton("签署协议", 2131165391, true);
+                            setStatusButton("签署协议", R.drawable.btn_status_blue, true);
                         }
                     } else {
-                        setStatusButton(deliveryStepNames[0], 2131165391, true);
+                        setStatusButton(deliveryStepNames[0], R.drawable.btn_status_blue, true);
                     }
                 }
                 break;
@@ -2173,10 +2173,10 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
     private void updateReceiptButton(OrderDetailsResp model) {
         if (model.isHasReceipt() == 1) {
             btn_order_receipt.setVisibility(View.VISIBLE);
-            btn_order_receipt.setText(getString(model.isUploadReceipt() == 1 ? 2131755141 : 2131755143));
+            btn_order_receipt.setText(getString(model.isUploadReceipt() == 1 ? R.string.receipt_view_btn : R.string.receipt_upload_btn));
         } else {
             btn_order_receipt.setVisibility(View.GONE);
-            btn_order_receipt.setText(getString(model.isUploadReceipt() == 1 ? 2131755140 : 2131755142));
+            btn_order_receipt.setText(getString(model.isUploadReceipt() == 1 ? R.string.receipt_view : R.string.receipt_upload));
         }
     }
 

@@ -101,7 +101,7 @@ public class EsignH5Activity extends XBaseActivity<EsignPresenter> implements Fa
 
     @Override
     protected int getLayoutId() {
-        return 2131427373;
+        return R.layout.activity_esign_h5;
     }
 
     @Override
@@ -547,11 +547,11 @@ public class EsignH5Activity extends XBaseActivity<EsignPresenter> implements Fa
         // 设置沉浸式
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034457)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .init();
-        setTitleBarStyle(2131165705, 2131034147, 2131034457, 0);
+        setTitleBarStyle(R.drawable.ic_nav_back_dark, R.color.title_text_color, R.color.white, 0);
         setupWebView();
         // 获得参数
         final Bundle bundle = getIntent().getExtras();

@@ -65,6 +65,7 @@ import com.zenvano.sfdriver.util.ToastUtil;
 import com.zenvano.sfdriver.util.XUtil;
 import com.zenvano.sfdriver.util.view.MyRadioGroup;
 import com.zenvano.sfdriver.util.view.SmsCodeView;
+import com.zenvano.sfdriver.R;
 
 import contract.LogoutView;
 
@@ -76,127 +77,127 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
     /**
      * 管理返回箭头布局
      */
-    @BindView(2131231863)
+    @BindView(R.id.toolbar_left)
     RelativeLayout ShowBack;
 
     /**
      * 第一步布局
      */
-    @BindView(2131231342)
+    @BindView(R.id.lin_logouy1)
     LinearLayout lin_logouy1;
     /**
      * 注销条件校验
      */
-    @BindView(2131231343)
+    @BindView(R.id.lin_logouy2)
     LinearLayout lin_logouy2;
   /**
    * 注销原因
    */
-    @BindView(2131231344)
+    @BindView(R.id.lin_logouy3)
     LinearLayout lin_logouy3;
     /**
      * 验证码校验
      */
-    @BindView(2131231345)
+    @BindView(R.id.lin_logouy4)
     LinearLayout lin_logouy4;
     /**
      * 注销结果
      */
-    @BindView(2131231346)
+    @BindView(R.id.lin_logouy5)
     LinearLayout lin_logouy5;
 
     /**
      * 标题
      */
-    @BindView(2131231885)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     /**
      * 顶部
      */
-    @BindView(2131231862)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     /**
      * 刷新
      */
-    @BindView(2131231211)
+    @BindView(R.id.iv_refurbish)
     ImageView iv_refurbish;
     /**
      * 同意协议后进入下一步
      */
-    @BindView(2131232148)
+    @BindView(R.id.tv_save)
     Button tv_save;
     /**
      * 点击下一步
      */
-     @BindView(2131232087)
+     @BindView(R.id.tv_next)
     TextView tv_next;
     /**
      * 原因下一步
      */
-    @BindView(2131232088)
+    @BindView(R.id.tv_nextyy)
     Button tv_nextyy;
     /**
      * 三秒倒计时
      */
-    @BindView(2131232099)
+    @BindView(R.id.tv_over)
     TextView tv_over;
 
-    @BindView(2131231061)
+    @BindView(R.id.et_other_reason)
     DeplayInputCharacterLenghtEditText etOtherReason;
 
     /**
      * 手机号
      */
-    @BindView(2131232113)
+    @BindView(R.id.tv_phonecode)
     TextView tv_phonecode;
     /**
      * 手机号
      */
-    @BindView(2131232114)
+    @BindView(R.id.tv_phonetitle)
     TextView tv_phonetitle;
     /**
      * 协议地址
      */
-    @BindView(2131232271)
+    @BindView(R.id.tv_xieyi)
     TextView tv_xieyi;
     /**
      * 点击显示对号
      */
-    @BindView(2131231161)
+    @BindView(R.id.iv_choose)
     ImageView ivChoose;
     /**
      * 重新获取
      */
 
-    @BindView(2131232152)
+    @BindView(R.id.tv_send)
     TextView tvGetCode;
     /**
      * 验证码输入
      */
-    @BindView(2131231034)
+    @BindView(R.id.ed_code)
     EditText mEtCode;
     /**
      * 确认验证码
      */
-    @BindView(2131232275)
+    @BindView(R.id.tv_yanzheng)
     Button tv_yanzheng;
 
-    @BindView(2131231580)
+    @BindView(R.id.nested_scroll_view)
     NestedScrollView nested_scroll_view;
 
     SmsCodeView smsCodeView;
     /**
      * 注销条件最高处展示
      */
-    @BindView(2131231269)
+    @BindView(R.id.iv_zxzh_1)
     ImageView iv_zxzh_1;
-    @BindView(2131231699)
+    @BindView(R.id.rg_dynamic_options)
     MyRadioGroup rgDynamicOptions;
 
     /**
      * 注销限制列表
      */
-    @BindView(2131231730)
+    @BindView(R.id.rv_logout_limit)
     RecyclerView rvLogoutLimit;
      String phone;
      boolean canLogout;
@@ -213,15 +214,15 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
 
     List<Unfinished> unfinishedOrders;
 
-    @BindView(2131232350)
+    @BindView(R.id.web_viewtip)
      WebView webViewTip;//重要提示
 
-    @BindView(2131232349)
+    @BindView(R.id.web_viewhint)
      WebView webViewHint;//注销条件提示
 
-    @BindView(2131231739)
+    @BindView(R.id.scl3)
     ScrollView scl3;
-    @BindView(2131231740)
+    @BindView(R.id.scl4)
     ScrollView scl4;
 
 
@@ -236,7 +237,7 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
 
     @Override
     protected int getLayoutId() {
-        return 2131427385;
+        return R.layout.activity_logout;
     }
 
     @Override
@@ -276,8 +277,8 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
     public void initView() {
 
         // 1. 状态栏和标题设置
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(2131034265).statusBarDarkFont(true).init();
-        tvTitle.setTextColor(getResources().getColor(2131034147));
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.logout_bar_bg).statusBarDarkFont(true).init();
+        tvTitle.setTextColor(getResources().getColor(R.color.title_text_color));
 
         // 2. 默认显示第一步
         showStep(1);
@@ -332,7 +333,7 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
-                ds.setColor(getResources().getColor(2131034167));
+                ds.setColor(getResources().getColor(R.color.link_text_blue));
             }
         }, 7, mContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -347,7 +348,7 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
         rvLogoutLimit.setOverScrollMode(View.OVER_SCROLL_NEVER);
         rvLogoutLimit.setLayoutManager(new LinearLayoutManager(this));
         List<Condition> mLogoutLimitList = new ArrayList<>();
-        limitAdapter = new LogoutLimitAdapter(this, 2131427574, mLogoutLimitList);
+        limitAdapter = new LogoutLimitAdapter(this, R.layout.item_logout_limit, mLogoutLimitList);
         rvLogoutLimit.setAdapter(limitAdapter);
         limitAdapter.setOnRightBtnClickListener(this::handleLimitAction);
 
@@ -371,7 +372,7 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
                 enabled = true;
             }
         }
-        tv_nextyy.setBackgroundResource(enabled ? 2131165374 : 2131165375);
+        tv_nextyy.setBackgroundResource(enabled ? R.drawable.btn_next_enabled : R.drawable.btn_next_disabled_light);
     }
 
 
@@ -389,9 +390,9 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
         for (int i = 0; i < size; i++) {
             DriverLogoutReason reasonBean = reasons.get(i);
             String reason = reasonBean.getName();
-            View itemView = inflater.inflate(2131427583, rgDynamicOptions, false);
-            RadioButton rb = itemView.findViewById(2131231666);
-            View divider = itemView.findViewById(2131232286);
+            View itemView = inflater.inflate(R.layout.item_logout_option, rgDynamicOptions, false);
+            RadioButton rb = itemView.findViewById(R.id.rb_item_option);
+            View divider = itemView.findViewById(R.id.v_divider);
 
             // 生成唯一ID 并记录映射
             int generatedId = View.generateViewId();
@@ -436,7 +437,7 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
                 // The confirm button looks active once more than 3 characters are entered. This
                 // changes only the background, not whether clicks work.
                 boolean isL6=mEtCode.getText().length()>3;
-                tv_yanzheng.setBackgroundResource(isL6?2131165374:2131165375);
+                tv_yanzheng.setBackgroundResource(isL6?R.drawable.btn_next_enabled:R.drawable.btn_next_disabled_light);
             }
         });
 
@@ -500,7 +501,7 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
                 orderDialog = BottomDialogUtils.LogoutOrders(this, unfinishedOrders, new LogoutOrderDialogListener(this));
                 break;
             case 2: // 拨打电话
-                DriverUtils.callPhone(this, getResources().getString(2131755457));
+                DriverUtils.callPhone(this, getResources().getString(R.string.logout_service_phone));
                 break;
         }
     }
@@ -577,7 +578,7 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
         // 更新注销按钮状态
         canLogout = checkConditions(logoutInfoResponse.getConditionList());
         // An empty or null condition list counts as allowed.
-        tv_next.setBackgroundResource(canLogout ? 2131165374 : 2131165375);
+        tv_next.setBackgroundResource(canLogout ? R.drawable.btn_next_enabled : R.drawable.btn_next_disabled_light);
 
 
         // 如果弹窗正在显示，则用最新的数据进行更新或关闭
@@ -608,14 +609,14 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
         public void onFinish() {
             tvGetCode.setText("重新获取");
             tvGetCode.setClickable(true);
-            tvGetCode.setTextColor(getResources().getColor(2131034166));
+            tvGetCode.setTextColor(getResources().getColor(R.color.code_resend_enabled));
 
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
             tvGetCode.setClickable(false);
-            tvGetCode.setTextColor(getResources().getColor(2131034249));
+            tvGetCode.setTextColor(getResources().getColor(R.color.code_resend_disabled));
             // Shows whole seconds left and keeps the button unclickable until onFinish. For
             // example, 59500 ms shows 59.
             tvGetCode.setText(millisUntilFinished / 1000 + "秒后重试");
@@ -674,12 +675,12 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
     private int otherReasonId = -1;
 
 
-    @OnClick({2131231863, 2131231930, 2131232152, 2131231994, 2131231211, 2131232148, 2131232087, 2131232088, 2131232275, 2131232271, 2131231161, 2131231305})
+    @OnClick({R.id.toolbar_left, R.id.tv_cancelyy, R.id.tv_send, R.id.tv_exit_logout, R.id.iv_refurbish, R.id.tv_save, R.id.tv_next, R.id.tv_nextyy, R.id.tv_yanzheng, R.id.tv_xieyi, R.id.iv_choose, R.id.lin_choose})
     public void onViewClicked(View view) {
         XUtil.closeSoftKeyboard();
         if(XUtil.isFastClick() == false)return;
         switch (view.getId()) {
-            case 2131231211: // 刷新
+            case R.id.iv_refurbish: // 刷新
                 // 启动旋转动画
                 ObjectAnimator animator = ObjectAnimator.ofFloat(iv_refurbish, "rotation", 0f, 360f);
                 animator.setDuration(300); // 动画持续时间
@@ -689,7 +690,7 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
                 presenter.loadLogoutInfo();
 
                 break;
-            case 2131232087: // 注销条件 下一步 （可以注销）
+            case R.id.tv_next: // 注销条件 下一步 （可以注销）
 
                 if (canLogout) {
                     showStep(3); // 进入第三步注销原因
@@ -699,28 +700,28 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
                 break;
             // All three views toggle the same agreement flag. 1 means agreed, and only then can
             // step 2 be reached.
-            case 2131232271:
-            case 2131231161:
-            case 2131231305:
+            case R.id.tv_xieyi:
+            case R.id.iv_choose:
+            case R.id.lin_choose:
                 //勾选协议
                 if (agreementChecked == 0) {
                     agreementChecked = 1;
-                    ivChoose.setBackgroundResource(2131165495);
-                    tv_save.setBackgroundResource(2131165374);
+                    ivChoose.setBackgroundResource(R.drawable.ic_check_on);
+                    tv_save.setBackgroundResource(R.drawable.btn_next_enabled);
                 } else {
                     agreementChecked = 0;
-                    tv_save.setBackgroundResource(2131165375);
-                    ivChoose.setBackgroundResource(2131165496);
+                    tv_save.setBackgroundResource(R.drawable.btn_next_disabled_light);
+                    ivChoose.setBackgroundResource(R.drawable.ic_agree_off);
                 }
                 break;
-            case 2131232148: // 同意协议 下一步
+            case R.id.tv_save: // 同意协议 下一步
                 //未勾选不能继续下一步
                 if (agreementChecked == 1) {
                     // 进入第二步 注销条件信息确认
                     showStep(2);
                 }
                 break;
-            case 2131232152: // 获取验证码
+            case R.id.tv_send: // 获取验证码
                 if (!StringUtils.isNull(phone) && StringUtils.isMobileNum(phone)) {
                     // The 60-second countdown starts before the request goes through SmsCodeView.
                     // Without a valid stored phone the page closes.
@@ -731,15 +732,15 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
                     finish();
                 }
                 break;
-            case 2131231930:
-            case 2131231994:
+            case R.id.tv_cancelyy:
+            case R.id.tv_exit_logout:
                 // 关闭当前页面
                 finish();
                 break;
-            case 2131231863: // 返回上一步
+            case R.id.toolbar_left: // 返回上一步
                 showStep(currentStep - 1);
                 break;
-            case 2131232088: { // 下一步 (原因验证 ) 确定 并请求验证原因是否可以注销
+            case R.id.tv_nextyy: { // 下一步 (原因验证 ) 确定 并请求验证原因是否可以注销
                 int checkedId = rgDynamicOptions.getCheckedRadioButtonId(); // 推荐方法
                 if (checkedId == -1) {
                     ToastUtil.showToast("请选择注销原因");
@@ -774,7 +775,7 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
                 }
                 break;
             }
-            case 2131232275:
+            case R.id.tv_yanzheng:
 
                 String code=mEtCode.getText().toString().trim();
                 if (StringUtils.isNull(code)) {
@@ -805,9 +806,9 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
 
         if (step == 5) {
             ShowBack.setVisibility(View.GONE);
-            toolbar.setBackgroundColor(getResources().getColor(2131034457));
+            toolbar.setBackgroundColor(getResources().getColor(R.color.white));
             ImmersionBar.with(this).fitsSystemWindows(true)
-                    .statusBarColor(2131034457)
+                    .statusBarColor(R.color.white)
                     .statusBarDarkFont(true).init();
             //3秒关闭返回到启动页
             logoutTimer = new CountDownTimer(3000, 1000) {
@@ -848,7 +849,7 @@ public class LogoutActivity extends XBaseActivity<LogoutPresenter> implements Lo
 
         } else {
             ShowBack.setVisibility(View.VISIBLE);
-            toolbar.setBackgroundColor(getResources().getColor(2131034265));
+            toolbar.setBackgroundColor(getResources().getColor(R.color.logout_bar_bg));
         }
 
         // currentStep must be set before the layouts switch, because onResume and the back key

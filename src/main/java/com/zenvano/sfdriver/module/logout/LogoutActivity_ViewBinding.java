@@ -22,6 +22,7 @@ import butterknife.internal.Utils;
 
 import com.zenvano.sfdriver.util.DeplayInputCharacterLenghtEditText;
 import com.zenvano.sfdriver.util.view.MyRadioGroup;
+import com.zenvano.sfdriver.R;
 
 public class LogoutActivity_ViewBinding implements Unbinder {
 
@@ -46,8 +47,8 @@ public class LogoutActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131231863, "field 'ShowBack' and method 'onViewClicked'");
-        target.ShowBack = Utils.castView(view, 2131231863, "field 'ShowBack'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'ShowBack' and method 'onViewClicked'");
+        target.ShowBack = Utils.castView(view, R.id.toolbar_left, "field 'ShowBack'", RelativeLayout.class);
         showBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,9 +56,9 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231885, "field 'tvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, 2131232087, "field 'tv_next' and method 'onViewClicked'");
-        target.tv_next = Utils.castView(view, 2131232087, "field 'tv_next'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_next, "field 'tv_next' and method 'onViewClicked'");
+        target.tv_next = Utils.castView(view, R.id.tv_next, "field 'tv_next'", TextView.class);
         nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +66,8 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232271, "field 'tv_xieyi' and method 'onViewClicked'");
-        target.tv_xieyi = Utils.castView(view, 2131232271, "field 'tv_xieyi'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_xieyi, "field 'tv_xieyi' and method 'onViewClicked'");
+        target.tv_xieyi = Utils.castView(view, R.id.tv_xieyi, "field 'tv_xieyi'", TextView.class);
         xieyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,11 +75,11 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.webViewTip = Utils.findRequiredViewAsType(source, 2131232350, "field 'webViewTip'", WebView.class);
-        target.webViewHint = Utils.findRequiredViewAsType(source, 2131232349, "field 'webViewHint'", WebView.class);
-        target.iv_zxzh_1 = Utils.findRequiredViewAsType(source, 2131231269, "field 'iv_zxzh_1'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131231211, "field 'iv_refurbish' and method 'onViewClicked'");
-        target.iv_refurbish = Utils.castView(view, 2131231211, "field 'iv_refurbish'", ImageView.class);
+        target.webViewTip = Utils.findRequiredViewAsType(source, R.id.web_viewtip, "field 'webViewTip'", WebView.class);
+        target.webViewHint = Utils.findRequiredViewAsType(source, R.id.web_viewhint, "field 'webViewHint'", WebView.class);
+        target.iv_zxzh_1 = Utils.findRequiredViewAsType(source, R.id.iv_zxzh_1, "field 'iv_zxzh_1'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_refurbish, "field 'iv_refurbish' and method 'onViewClicked'");
+        target.iv_refurbish = Utils.castView(view, R.id.iv_refurbish, "field 'iv_refurbish'", ImageView.class);
         refurbishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,8 +87,8 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231161, "field 'ivChoose' and method 'onViewClicked'");
-        target.ivChoose = Utils.castView(view, 2131231161, "field 'ivChoose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_choose, "field 'ivChoose' and method 'onViewClicked'");
+        target.ivChoose = Utils.castView(view, R.id.iv_choose, "field 'ivChoose'", ImageView.class);
         chooseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,14 +96,14 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131231862, "field 'toolbar'", Toolbar.class);
-        target.lin_logouy5 = Utils.findRequiredViewAsType(source, 2131231346, "field 'lin_logouy5'", LinearLayout.class);
-        target.lin_logouy4 = Utils.findRequiredViewAsType(source, 2131231345, "field 'lin_logouy4'", LinearLayout.class);
-        target.lin_logouy3 = Utils.findRequiredViewAsType(source, 2131231344, "field 'lin_logouy3'", LinearLayout.class);
-        target.lin_logouy2 = Utils.findRequiredViewAsType(source, 2131231343, "field 'lin_logouy2'", LinearLayout.class);
-        target.lin_logouy1 = Utils.findRequiredViewAsType(source, 2131231342, "field 'lin_logouy1'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131232148, "field 'tv_save' and method 'onViewClicked'");
-        target.tv_save = Utils.castView(view, 2131232148, "field 'tv_save'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.lin_logouy5 = Utils.findRequiredViewAsType(source, R.id.lin_logouy5, "field 'lin_logouy5'", LinearLayout.class);
+        target.lin_logouy4 = Utils.findRequiredViewAsType(source, R.id.lin_logouy4, "field 'lin_logouy4'", LinearLayout.class);
+        target.lin_logouy3 = Utils.findRequiredViewAsType(source, R.id.lin_logouy3, "field 'lin_logouy3'", LinearLayout.class);
+        target.lin_logouy2 = Utils.findRequiredViewAsType(source, R.id.lin_logouy2, "field 'lin_logouy2'", LinearLayout.class);
+        target.lin_logouy1 = Utils.findRequiredViewAsType(source, R.id.lin_logouy1, "field 'lin_logouy1'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onViewClicked'");
+        target.tv_save = Utils.castView(view, R.id.tv_save, "field 'tv_save'", Button.class);
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,10 +111,10 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.scl4 = Utils.findRequiredViewAsType(source, 2131231740, "field 'scl4'", ScrollView.class);
-        target.scl3 = Utils.findRequiredViewAsType(source, 2131231739, "field 'scl3'", ScrollView.class);
-        view = Utils.findRequiredView(source, 2131232088, "field 'tv_nextyy' and method 'onViewClicked'");
-        target.tv_nextyy = Utils.castView(view, 2131232088, "field 'tv_nextyy'", Button.class);
+        target.scl4 = Utils.findRequiredViewAsType(source, R.id.scl4, "field 'scl4'", ScrollView.class);
+        target.scl3 = Utils.findRequiredViewAsType(source, R.id.scl3, "field 'scl3'", ScrollView.class);
+        view = Utils.findRequiredView(source, R.id.tv_nextyy, "field 'tv_nextyy' and method 'onViewClicked'");
+        target.tv_nextyy = Utils.castView(view, R.id.tv_nextyy, "field 'tv_nextyy'", Button.class);
         nextyyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,8 +122,8 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232275, "field 'tv_yanzheng' and method 'onViewClicked'");
-        target.tv_yanzheng = Utils.castView(view, 2131232275, "field 'tv_yanzheng'", Button.class);
+        view = Utils.findRequiredView(source, R.id.tv_yanzheng, "field 'tv_yanzheng' and method 'onViewClicked'");
+        target.tv_yanzheng = Utils.castView(view, R.id.tv_yanzheng, "field 'tv_yanzheng'", Button.class);
         yanzhengView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,13 +131,13 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mEtCode = Utils.findRequiredViewAsType(source, 2131231034, "field 'mEtCode'", EditText.class);
-        target.nested_scroll_view = Utils.findRequiredViewAsType(source, 2131231580, "field 'nested_scroll_view'", NestedScrollView.class);
-        target.etOtherReason = Utils.findRequiredViewAsType(source, 2131231061, "field 'etOtherReason'", DeplayInputCharacterLenghtEditText.class);
-        target.rvLogoutLimit = Utils.findRequiredViewAsType(source, 2131231730, "field 'rvLogoutLimit'", RecyclerView.class);
-        target.rgDynamicOptions = Utils.findRequiredViewAsType(source, 2131231699, "field 'rgDynamicOptions'", MyRadioGroup.class);
-        view = Utils.findRequiredView(source, 2131232152, "field 'tvGetCode' and method 'onViewClicked'");
-        target.tvGetCode = Utils.castView(view, 2131232152, "field 'tvGetCode'", TextView.class);
+        target.mEtCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'mEtCode'", EditText.class);
+        target.nested_scroll_view = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nested_scroll_view'", NestedScrollView.class);
+        target.etOtherReason = Utils.findRequiredViewAsType(source, R.id.et_other_reason, "field 'etOtherReason'", DeplayInputCharacterLenghtEditText.class);
+        target.rvLogoutLimit = Utils.findRequiredViewAsType(source, R.id.rv_logout_limit, "field 'rvLogoutLimit'", RecyclerView.class);
+        target.rgDynamicOptions = Utils.findRequiredViewAsType(source, R.id.rg_dynamic_options, "field 'rgDynamicOptions'", MyRadioGroup.class);
+        view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvGetCode' and method 'onViewClicked'");
+        target.tvGetCode = Utils.castView(view, R.id.tv_send, "field 'tvGetCode'", TextView.class);
         getCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,10 +145,10 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_phonecode = Utils.findRequiredViewAsType(source, 2131232113, "field 'tv_phonecode'", TextView.class);
-        target.tv_phonetitle = Utils.findRequiredViewAsType(source, 2131232114, "field 'tv_phonetitle'", TextView.class);
-        target.tv_over = Utils.findRequiredViewAsType(source, 2131232099, "field 'tv_over'", TextView.class);
-        view = Utils.findRequiredView(source, 2131231930, "method 'onViewClicked'");
+        target.tv_phonecode = Utils.findRequiredViewAsType(source, R.id.tv_phonecode, "field 'tv_phonecode'", TextView.class);
+        target.tv_phonetitle = Utils.findRequiredViewAsType(source, R.id.tv_phonetitle, "field 'tv_phonetitle'", TextView.class);
+        target.tv_over = Utils.findRequiredViewAsType(source, R.id.tv_over, "field 'tv_over'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancelyy, "method 'onViewClicked'");
         firstClickOnlyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,7 +156,7 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231994, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_exit_logout, "method 'onViewClicked'");
         secondClickOnlyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -163,7 +164,7 @@ public class LogoutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231305, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_choose, "method 'onViewClicked'");
         thirdClickOnlyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -40,10 +40,10 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is absent from source, so the layout must contain
         // every id bound here.
-        view = Utils.findRequiredView(source, 2131230950, "field 'cb_wechat' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cb_wechat, "field 'cb_wechat' and method 'onViewClicked'");
         // castView throws at bind time if the found view is not a CheckBox, instead of failing
         // later when the field is used.
-        target.cb_wechat = Utils.castView(view, 2131230950, "field 'cb_wechat'", CheckBox.class);
+        target.cb_wechat = Utils.castView(view, R.id.cb_wechat, "field 'cb_wechat'", CheckBox.class);
         viewCbWechat = view;
         // All five clickable views call the same onViewClicked, so that method has to tell them
         // apart by view id. The debouncing listener drops repeat clicks until the first one has
@@ -54,8 +54,8 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131230943, "field 'cb_balance' and method 'onViewClicked'");
-        target.cb_balance = Utils.castView(view, 2131230943, "field 'cb_balance'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.cb_balance, "field 'cb_balance' and method 'onViewClicked'");
+        target.cb_balance = Utils.castView(view, R.id.cb_balance, "field 'cb_balance'", CheckBox.class);
         viewCbBalance = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131230900, "field 'bt_pay_go' and method 'onViewClicked'");
-        target.bt_pay_go = Utils.castView(view, 2131230900, "field 'bt_pay_go'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_pay_go, "field 'bt_pay_go' and method 'onViewClicked'");
+        target.bt_pay_go = Utils.castView(view, R.id.bt_pay_go, "field 'bt_pay_go'", Button.class);
         viewBtPayGo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131230901, "field 'bt_pay_other' and method 'onViewClicked'");
-        target.bt_pay_other = Utils.castView(view, 2131230901, "field 'bt_pay_other'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_pay_other, "field 'bt_pay_other' and method 'onViewClicked'");
+        target.bt_pay_other = Utils.castView(view, R.id.bt_pay_other, "field 'bt_pay_other'", Button.class);
         viewBtPayOther = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,8 +81,8 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231863, "field 'ShowBack' and method 'onViewClicked'");
-        target.ShowBack = Utils.castView(view, 2131231863, "field 'ShowBack'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'ShowBack' and method 'onViewClicked'");
+        target.ShowBack = Utils.castView(view, R.id.toolbar_left, "field 'ShowBack'", RelativeLayout.class);
         viewShowBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,24 +91,24 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
             }
         });
         // These are display-only views: they are found and type-checked but get no listener.
-        target.tv_time = Utils.findRequiredViewAsType(source, 2131232201, "field 'tv_time'", TextView.class);
-        target.tv_sender_city = Utils.findRequiredViewAsType(source, 2131232158, "field 'tv_sender_city'", TextView.class);
-        target.tv_sender_province = Utils.findRequiredViewAsType(source, 2131232159, "field 'tv_sender_province'", TextView.class);
-        target.trucks_type = Utils.findRequiredViewAsType(source, 2131231880, "field 'trucks_type'", TextView.class);
-        target.total_distance = Utils.findRequiredViewAsType(source, 2131231867, "field 'total_distance'", TextView.class);
-        target.receiver_city = Utils.findRequiredViewAsType(source, 2131231680, "field 'receiver_city'", TextView.class);
-        target.receiver_province = Utils.findRequiredViewAsType(source, 2131231682, "field 'receiver_province'", TextView.class);
-        target.service_fee = Utils.findRequiredViewAsType(source, 2131231763, "field 'service_fee'", TextView.class);
-        target.service_fee_ok = Utils.findRequiredViewAsType(source, 2131231764, "field 'service_fee_ok'", TextView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231885, "field 'tvTitle'", TextView.class);
-        target.tv_loading_unloading_times = Utils.findRequiredViewAsType(source, 2131232062, "field 'tv_loading_unloading_times'", TextView.class);
-        target.tv_goods_info = Utils.findRequiredViewAsType(source, 2131232011, "field 'tv_goods_info'", TextView.class);
-        target.iv_isU = Utils.findRequiredViewAsType(source, 2131231181, "field 'iv_isU'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_sender_city = Utils.findRequiredViewAsType(source, R.id.tv_sender_city, "field 'tv_sender_city'", TextView.class);
+        target.tv_sender_province = Utils.findRequiredViewAsType(source, R.id.tv_sender_province, "field 'tv_sender_province'", TextView.class);
+        target.trucks_type = Utils.findRequiredViewAsType(source, R.id.trucks_type, "field 'trucks_type'", TextView.class);
+        target.total_distance = Utils.findRequiredViewAsType(source, R.id.total_distance, "field 'total_distance'", TextView.class);
+        target.receiver_city = Utils.findRequiredViewAsType(source, R.id.receiverCity, "field 'receiver_city'", TextView.class);
+        target.receiver_province = Utils.findRequiredViewAsType(source, R.id.receiverProvince, "field 'receiver_province'", TextView.class);
+        target.service_fee = Utils.findRequiredViewAsType(source, R.id.service_fee, "field 'service_fee'", TextView.class);
+        target.service_fee_ok = Utils.findRequiredViewAsType(source, R.id.service_fee_ok, "field 'service_fee_ok'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tv_loading_unloading_times = Utils.findRequiredViewAsType(source, R.id.tv_loading_unloading_times, "field 'tv_loading_unloading_times'", TextView.class);
+        target.tv_goods_info = Utils.findRequiredViewAsType(source, R.id.tv_goods_info, "field 'tv_goods_info'", TextView.class);
+        target.iv_isU = Utils.findRequiredViewAsType(source, R.id.iv_isU, "field 'iv_isU'", TextView.class);
         target.line = Utils.findRequiredViewAsType(source, R.id.line, "field 'line'", ImageView.class);
-        target.iv_isJ = Utils.findRequiredViewAsType(source, 2131231180, "field 'iv_isJ'", TextView.class);
-        target.tv_pay_type_balance = Utils.findRequiredViewAsType(source, 2131232103, "field 'tv_pay_type_balance'", TextView.class);
-        target.tv_pay_balance_str = Utils.findRequiredViewAsType(source, 2131232101, "field 'tv_pay_balance_str'", TextView.class);
-        target.iv_pay_balance = Utils.findRequiredViewAsType(source, 2131231192, "field 'iv_pay_balance'", ImageView.class);
+        target.iv_isJ = Utils.findRequiredViewAsType(source, R.id.iv_isJ, "field 'iv_isJ'", TextView.class);
+        target.tv_pay_type_balance = Utils.findRequiredViewAsType(source, R.id.tv_pay_type_balance, "field 'tv_pay_type_balance'", TextView.class);
+        target.tv_pay_balance_str = Utils.findRequiredViewAsType(source, R.id.tv_pay_balance_str, "field 'tv_pay_balance_str'", TextView.class);
+        target.iv_pay_balance = Utils.findRequiredViewAsType(source, R.id.iv_pay_balance, "field 'iv_pay_balance'", ImageView.class);
     }
 
     @Override

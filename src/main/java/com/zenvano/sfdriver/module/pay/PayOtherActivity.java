@@ -30,6 +30,7 @@ import com.zenvano.sfdriver.util.StringUtils;
 import com.zenvano.sfdriver.util.view.GlideRoundImage;
 import com.zenvano.sfdriver.util.view.RatingBar;
 import com.zenvano.sfdriver.wxapi.WXEntry;
+import com.zenvano.sfdriver.R;
 
 import contract.PayView;
 
@@ -42,48 +43,48 @@ import java.util.TimerTask;
  */
 public class PayOtherActivity extends XBaseActivity<PayPresenter> implements PayView {
 
-    @BindView(2131231180)
+    @BindView(R.id.iv_isJ)
     TextView iv_isJ;//急件
-    @BindView(2131231181)
+    @BindView(R.id.iv_isU)
     TextView iv_isU;//专属
-    @BindView(2131231417)
+    @BindView(R.id.ll_Loading_info)
     LinearLayout ll_Loading_info;
-    @BindView(2131232190)
+    @BindView(R.id.tv_str1)
     TextView tv_str1;
-    @BindView(2131232191)
+    @BindView(R.id.tv_str2)
     TextView tv_str2;
-    @BindView(2131231964)
+    @BindView(R.id.tv_delivery_address)
     TextView tv_delivery_address;
-    @BindView(2131232170)
+    @BindView(R.id.tv_shipments_address)
     TextView tv_shipments_address;
-    @BindView(2131232011)
+    @BindView(R.id.tv_goods_info)
     TextView tv_goods_info;//货物
-    @BindView(2131232201)
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView(2131232082)
+    @BindView(R.id.tv_money1)
     TextView tv_money;
-    @BindView(2131232206)
+    @BindView(R.id.tv_time_h)
     TextView tv_time_h;
-    @BindView(2131232207)
+    @BindView(R.id.tv_time_m)
     TextView tv_time_m;
-    @BindView(2131231960)
+    @BindView(R.id.tv_createtime)
     TextView tv_createtime;
-    @BindView(2131231959)
+    @BindView(R.id.tv_createname)
     TextView tv_createname;
-    @BindView(2131232062)
+    @BindView(R.id.tv_loading_unloading_times)
     TextView tv_loading_unloading_times;//几次装卸
-    @BindView(2131231862)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131232046)
+    @BindView(R.id.tv_is_real_name)
     TextView tv_is_real_name;//是否实名认证
-    @BindView(2131231669)
+    @BindView(R.id.rb_rating_star)
     RatingBar rb_rating_star;
-    @BindView(2131231500)
+    @BindView(R.id.ll_rating_star)
     LinearLayout ll_rating_star;
-    @BindView(2131231975)
+    @BindView(R.id.tv_distance)
     TextView tv_distance;//距离
 
-    @BindView(2131231259)
+    @BindView(R.id.iv_tx)
     ImageView iv_tx;//头像
     PayDetailsResp payDetails;
 
@@ -107,7 +108,7 @@ public class PayOtherActivity extends XBaseActivity<PayPresenter> implements Pay
 
     @Override
     protected int getLayoutId() {
-        return 2131427392;
+        return R.layout.activity_pay_other;
     }
 
     @Override
@@ -117,7 +118,7 @@ public class PayOtherActivity extends XBaseActivity<PayPresenter> implements Pay
                 .statusBarDarkFont(false)
                 .navigationBarDarkIcon(true)
                 .titleBar(toolbar)
-                .statusBarColor(2131034449)
+                .statusBarColor(R.color.title_bar_bg)
                 .init();
         tv_str1.setVisibility(View.VISIBLE);
         tv_str2.setVisibility(View.VISIBLE);
@@ -236,7 +237,7 @@ public class PayOtherActivity extends XBaseActivity<PayPresenter> implements Pay
         // source is null.
         RequestOptions options = new RequestOptions().centerCrop()
                 .priority(Priority.IMMEDIATE)
-                .fallback(2131165469)
+                .fallback(R.drawable.ic_default_avatar)
                 .signature(new ObjectKey(System.currentTimeMillis()))
                 .transform(new GlideRoundImage());
         Glide.with(this) //context
@@ -260,11 +261,11 @@ public class PayOtherActivity extends XBaseActivity<PayPresenter> implements Pay
 
     }
 
-    @OnClick({2131231863, 2131232163})
+    @OnClick({R.id.toolbar_left, R.id.tv_share})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
-            case 2131232163://小程序
+            case R.id.tv_share://小程序
                 // Details have not loaded yet, so there is nothing to share.
                 if (payDetails == null) return;
 
@@ -298,7 +299,7 @@ public class PayOtherActivity extends XBaseActivity<PayPresenter> implements Pay
                 WXEntry.getInstance().share(this, req, null);
                 break;
 
-            case 2131231863:
+            case R.id.toolbar_left:
                 finish();
                 break;
 

@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenvano.sfdriver.util.view.RatingBar;
+import com.zenvano.sfdriver.R;
 
 public class PayOtherActivity_ViewBinding implements Unbinder {
     private PayOtherActivity target;
@@ -30,30 +31,30 @@ public class PayOtherActivity_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the id is missing or the view has another type, so the layout must
         // match these fields.
-        target.iv_isU = Utils.findRequiredViewAsType(source, 2131231181, "field 'iv_isU'", TextView.class);
-        target.ll_Loading_info = Utils.findRequiredViewAsType(source, 2131231417, "field 'll_Loading_info'", LinearLayout.class);
-        target.tv_str1 = Utils.findRequiredViewAsType(source, 2131232190, "field 'tv_str1'", TextView.class);
-        target.tv_str2 = Utils.findRequiredViewAsType(source, 2131232191, "field 'tv_str2'", TextView.class);
-        target.tv_delivery_address = Utils.findRequiredViewAsType(source, 2131231964, "field 'tv_delivery_address'", TextView.class);
-        target.tv_shipments_address = Utils.findRequiredViewAsType(source, 2131232170, "field 'tv_shipments_address'", TextView.class);
-        target.tv_goods_info = Utils.findRequiredViewAsType(source, 2131232011, "field 'tv_goods_info'", TextView.class);
-        target.tv_time = Utils.findRequiredViewAsType(source, 2131232201, "field 'tv_time'", TextView.class);
-        target.tv_money = Utils.findRequiredViewAsType(source, 2131232082, "field 'tv_money'", TextView.class);
-        target.tv_time_h = Utils.findRequiredViewAsType(source, 2131232206, "field 'tv_time_h'", TextView.class);
-        target.tv_time_m = Utils.findRequiredViewAsType(source, 2131232207, "field 'tv_time_m'", TextView.class);
-        target.tv_createtime = Utils.findRequiredViewAsType(source, 2131231960, "field 'tv_createtime'", TextView.class);
-        target.tv_createname = Utils.findRequiredViewAsType(source, 2131231959, "field 'tv_createname'", TextView.class);
-        target.tv_loading_unloading_times = Utils.findRequiredViewAsType(source, 2131232062, "field 'tv_loading_unloading_times'", TextView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131231862, "field 'toolbar'", Toolbar.class);
-        target.tv_is_real_name = Utils.findRequiredViewAsType(source, 2131232046, "field 'tv_is_real_name'", TextView.class);
-        target.rb_rating_star = Utils.findRequiredViewAsType(source, 2131231669, "field 'rb_rating_star'", RatingBar.class);
-        target.ll_rating_star = Utils.findRequiredViewAsType(source, 2131231500, "field 'll_rating_star'", LinearLayout.class);
-        target.tv_distance = Utils.findRequiredViewAsType(source, 2131231975, "field 'tv_distance'", TextView.class);
-        target.iv_isJ = Utils.findRequiredViewAsType(source, 2131231180, "field 'iv_isJ'", TextView.class);
-        target.iv_tx = Utils.findRequiredViewAsType(source, 2131231259, "field 'iv_tx'", ImageView.class);
+        target.iv_isU = Utils.findRequiredViewAsType(source, R.id.iv_isU, "field 'iv_isU'", TextView.class);
+        target.ll_Loading_info = Utils.findRequiredViewAsType(source, R.id.ll_Loading_info, "field 'll_Loading_info'", LinearLayout.class);
+        target.tv_str1 = Utils.findRequiredViewAsType(source, R.id.tv_str1, "field 'tv_str1'", TextView.class);
+        target.tv_str2 = Utils.findRequiredViewAsType(source, R.id.tv_str2, "field 'tv_str2'", TextView.class);
+        target.tv_delivery_address = Utils.findRequiredViewAsType(source, R.id.tv_delivery_address, "field 'tv_delivery_address'", TextView.class);
+        target.tv_shipments_address = Utils.findRequiredViewAsType(source, R.id.tv_shipments_address, "field 'tv_shipments_address'", TextView.class);
+        target.tv_goods_info = Utils.findRequiredViewAsType(source, R.id.tv_goods_info, "field 'tv_goods_info'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money1, "field 'tv_money'", TextView.class);
+        target.tv_time_h = Utils.findRequiredViewAsType(source, R.id.tv_time_h, "field 'tv_time_h'", TextView.class);
+        target.tv_time_m = Utils.findRequiredViewAsType(source, R.id.tv_time_m, "field 'tv_time_m'", TextView.class);
+        target.tv_createtime = Utils.findRequiredViewAsType(source, R.id.tv_createtime, "field 'tv_createtime'", TextView.class);
+        target.tv_createname = Utils.findRequiredViewAsType(source, R.id.tv_createname, "field 'tv_createname'", TextView.class);
+        target.tv_loading_unloading_times = Utils.findRequiredViewAsType(source, R.id.tv_loading_unloading_times, "field 'tv_loading_unloading_times'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tv_is_real_name = Utils.findRequiredViewAsType(source, R.id.tv_is_real_name, "field 'tv_is_real_name'", TextView.class);
+        target.rb_rating_star = Utils.findRequiredViewAsType(source, R.id.rb_rating_star, "field 'rb_rating_star'", RatingBar.class);
+        target.ll_rating_star = Utils.findRequiredViewAsType(source, R.id.ll_rating_star, "field 'll_rating_star'", LinearLayout.class);
+        target.tv_distance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tv_distance'", TextView.class);
+        target.iv_isJ = Utils.findRequiredViewAsType(source, R.id.iv_isJ, "field 'iv_isJ'", TextView.class);
+        target.iv_tx = Utils.findRequiredViewAsType(source, R.id.iv_tx, "field 'iv_tx'", ImageView.class);
         // These clickable views have no field and are bound only for their listener. Debouncing
         // drops repeat clicks until the first one has been handled.
-        view = Utils.findRequiredView(source, 2131231863, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "method 'onViewClicked'");
         viewGoBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +62,7 @@ public class PayOtherActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232163, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_share, "method 'onViewClicked'");
         viewShare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

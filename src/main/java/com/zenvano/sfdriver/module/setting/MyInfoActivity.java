@@ -35,7 +35,7 @@ public class MyInfoActivity extends XBaseActivity<PersonalInfoPresenter> impleme
     RadioGroup rgRole;  //选择类型
     @BindView(R.id.ShowBack)
     RelativeLayout ShowBack;
-    @BindView(2131231885)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(R.id.bt_next)
     Button bt_next;
@@ -55,7 +55,7 @@ public class MyInfoActivity extends XBaseActivity<PersonalInfoPresenter> impleme
 
     @Override
     protected int getLayoutId() {
-        return 2131427424;
+        return R.layout.activity_my_info;
     }
 
     @Override
@@ -72,25 +72,25 @@ public class MyInfoActivity extends XBaseActivity<PersonalInfoPresenter> impleme
                 //循环获取单选按钮
                 rgRole.getChildAt(i).setEnabled(false);
             }
-            bt_next.setBackground(getResources().getDrawable(2131165374));
+            bt_next.setBackground(getResources().getDrawable(R.drawable.btn_next_enabled));
         } else {
-            bt_next.setBackground(getResources().getDrawable(2131165373));
+            bt_next.setBackground(getResources().getDrawable(R.drawable.btn_next_disabled));
             bt_next.setText("提交");
         }
     }
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(2131034457).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).init();
         ShowBack.setVisibility(View.VISIBLE);
-        tvTitle.setTextColor(getResources().getColor(2131034147));
+        tvTitle.setTextColor(getResources().getColor(R.color.title_text_color));
         tvTitle.setText("我的信息");
         // Any change of the checked button restyles bt_next, including a change made by setChecked
         // in showDriverDetail.
         rgRole.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                bt_next.setBackground(getResources().getDrawable(2131165374));
+                bt_next.setBackground(getResources().getDrawable(R.drawable.btn_next_enabled));
             }
         });
     }
@@ -138,7 +138,7 @@ public class MyInfoActivity extends XBaseActivity<PersonalInfoPresenter> impleme
                         if (isSubmit) {
                             presenter.updateUserRole(selectedRole);
                         } else {
-                            ToastUtil.showToast(getString(2131755550));
+                            ToastUtil.showToast(getString(R.string.tip_select_role));
                         }
                     }
                     break;
@@ -174,7 +174,7 @@ public class MyInfoActivity extends XBaseActivity<PersonalInfoPresenter> impleme
                 rgRole.getChildAt(i).setEnabled(true);
             }
             bt_next.setText("提交");
-            bt_next.setBackground(getResources().getDrawable(2131165373));
+            bt_next.setBackground(getResources().getDrawable(R.drawable.btn_next_disabled));
         }
     }
 

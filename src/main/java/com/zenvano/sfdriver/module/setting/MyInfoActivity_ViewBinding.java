@@ -47,7 +47,7 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
         });
         // tvTitle is looked up by a numeric id. It must exist in the inflated layout or binding
         // fails.
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231885, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bt_next, "field 'bt_next' and method 'onViewClicked'");
         target.bt_next = Utils.castView(view, R.id.bt_next, "field 'bt_next'", Button.class);
         viewBtNext = view;

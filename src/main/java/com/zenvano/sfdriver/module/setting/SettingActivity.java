@@ -55,7 +55,7 @@ public class SettingActivity extends XBaseActivity<PersonalInfoPresenter> implem
 
     @BindView(R.id.tv_invitation_code)
     TextView tv_invitation_code;
-    @BindView(2131231885)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(R.id.ll_identity_info)
     LinearLayout ll_identity_info;
@@ -86,7 +86,7 @@ public class SettingActivity extends XBaseActivity<PersonalInfoPresenter> implem
 
     @Override
     protected int getLayoutId() {
-        return 2131427425;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -102,10 +102,10 @@ public class SettingActivity extends XBaseActivity<PersonalInfoPresenter> implem
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(2131034457).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).init();
         ShowBack.setVisibility(View.VISIBLE);
-        tvTitle.setTextColor(getResources().getColor(2131034147));
-        tvTitle.setText(getResources().getString(2131755538));
+        tvTitle.setTextColor(getResources().getColor(R.color.title_text_color));
+        tvTitle.setText(getResources().getString(R.string.setting_title));
         // The cached "username" is shown first and is replaced when showUserInfo arrives.
         userName = SpUtil.getString("username");
     }
@@ -115,9 +115,9 @@ public class SettingActivity extends XBaseActivity<PersonalInfoPresenter> implem
         return new PersonalInfoPresenter(this);
     }
 
-    @OnClick({R.id.ShowBack, 2131232245, 2131231406,
+    @OnClick({R.id.ShowBack, R.id.tv_unlogin, R.id.ll_Car_hitch,
             R.id.ll_invitation_code_right, R.id.ll_password_right, R.id.ll_identity_info,
-            R.id.tv_invitation_code, 2131232068, R.id.ll_phoneNum_set})
+            R.id.tv_invitation_code, R.id.tv_logout, R.id.ll_phoneNum_set})
     public void onViewClicked(View view) {
         if (XUtil.isFastClick()) {
             switch (view.getId()) {
@@ -159,12 +159,12 @@ public class SettingActivity extends XBaseActivity<PersonalInfoPresenter> implem
                                     }
                                 });
                             } else {
-                                DialogUtils.showDialog(this, getString(2131755165), getString(2131755420), false, null);
+                                DialogUtils.showDialog(this, getString(R.string.audit_pending_dialog), getString(R.string.ok), false, null);
                             }
                         }
                     }
                     break;
-                case 2131232245:  //退出登录
+                case R.id.tv_unlogin:  //退出登录
                     // On confirm, the MQTT service and the socket are closed before
                     // SpUtil.removeAll clears the stored values. Then SplashActivity is started
                     // before the open activities are closed.
@@ -199,7 +199,7 @@ public class SettingActivity extends XBaseActivity<PersonalInfoPresenter> implem
                 // This row repeats the audit checks of the identity row, but only missingStatus 1
                 // to 4 is handled. When "auditResult" is not 0 it opens UpLoadCarInfoActivity
                 // instead of doing nothing.
-                case 2131231406:
+                case R.id.ll_Car_hitch:
                     if (SpUtil.getInt("auditResult") == 0) {
                         if (SpUtil.getInt("auditResu") == 2) {
                             DialogUtils.showDialog(this, SpUtil.getString("missingMessage"), "去上传", true, true, new DialogUtils.OnDialogClickListener() {
@@ -218,13 +218,13 @@ public class SettingActivity extends XBaseActivity<PersonalInfoPresenter> implem
                                 }
                             });
                         } else {
-                            DialogUtils.showDialog(this, getString(2131755165), getString(2131755420), false, null);
+                            DialogUtils.showDialog(this, getString(R.string.audit_pending_dialog), getString(R.string.ok), false, null);
                         }
                     } else {
                         ActivityUtil.startActivity(UpLoadCarInfoActivity.class);
                     }
                     break;
-                case 2131231863:
+                case R.id.toolbar_left:
                     finish();
                     break;
                 case R.id.ll_phoneNum_set:
@@ -232,7 +232,7 @@ public class SettingActivity extends XBaseActivity<PersonalInfoPresenter> implem
                     break;
                 // LogoutActivity is started in the same tap, right after presenter.logout() is
                 // called.
-                case 2131232068:
+                case R.id.tv_logout:
                     presenter.logout();
                     ActivityUtil.startActivity(LogoutActivity.class);
                     break;
@@ -255,21 +255,21 @@ public class SettingActivity extends XBaseActivity<PersonalInfoPresenter> implem
         tv_phoneNum.setText(StringUtils.phoneNumProtect(phone));
         //背景
         if (StringUtils.isNullString(userName)) {
-            DriverUtils.setViewBackground(this, getString(2131755411), tv_identity_info, 2131034267);
+            DriverUtils.setViewBackground(this, getString(R.string.identity_unverified), tv_identity_info, R.color.text_hint_gray);
         } else {
-            DriverUtils.setViewBackground(this, userName, tv_identity_info, 2131034154);
+            DriverUtils.setViewBackground(this, userName, tv_identity_info, R.color.text_value_dark);
         }
 
         if (StringUtils.isNullString(nickName)) {
-            DriverUtils.setViewBackground(this, getString(2131755499), tv_username, 2131034267);
+            DriverUtils.setViewBackground(this, getString(R.string.not_set), tv_username, R.color.text_hint_gray);
         } else {
-            DriverUtils.setViewBackground(this, nickName, tv_username, 2131034154);
+            DriverUtils.setViewBackground(this, nickName, tv_username, R.color.text_value_dark);
         }
 
         if (payPassword) {
-            DriverUtils.setViewBackground(this, getString(2131755500), tv_is_password, 2131034154);
+            DriverUtils.setViewBackground(this, getString(R.string.already_set), tv_is_password, R.color.text_value_dark);
         } else {
-            DriverUtils.setViewBackground(this, getString(2131755499), tv_is_password, 2131034267);
+            DriverUtils.setViewBackground(this, getString(R.string.not_set), tv_is_password, R.color.text_hint_gray);
         }
 
         // Without an invite code the row becomes INVISIBLE rather than GONE, so it keeps its space
@@ -286,16 +286,16 @@ public class SettingActivity extends XBaseActivity<PersonalInfoPresenter> implem
         // text unchanged.
         switch (carHangAuditStatus) {
             case 0:
-                DriverUtils.setViewBackground(this, getString(2131755159), tv_is_Car_hitch, 2131034267);
+                DriverUtils.setViewBackground(this, getString(R.string.car_hitch_status_0), tv_is_Car_hitch, R.color.text_hint_gray);
                 break;
             case 1:
-                DriverUtils.setViewBackground(this, getString(2131755160), tv_is_Car_hitch, 2131034154);
+                DriverUtils.setViewBackground(this, getString(R.string.car_hitch_status_1), tv_is_Car_hitch, R.color.text_value_dark);
                 break;
             case 2:
-                DriverUtils.setViewBackground(this, getString(2131755161), tv_is_Car_hitch, 2131034154);
+                DriverUtils.setViewBackground(this, getString(R.string.car_hitch_status_2), tv_is_Car_hitch, R.color.text_value_dark);
                 break;
             case 3:
-                DriverUtils.setViewBackground(this, getString(2131755162), tv_is_Car_hitch, 2131034425);
+                DriverUtils.setViewBackground(this, getString(R.string.car_hitch_status_3), tv_is_Car_hitch, R.color.status_reject_red);
                 break;
         }
     }

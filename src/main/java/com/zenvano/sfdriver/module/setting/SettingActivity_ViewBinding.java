@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zenvano.sfdriver.R;
 
 /**
  * Binds SettingActivity's layout views to its fields and sends every click to its single
@@ -45,8 +46,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is not found under source, so a layout without any of
     // these ids fails here instead of leaving a null field. The description string is used only in
     // that exception message.
-    view = Utils.findRequiredView(source, 2131231863, "field 'ShowBack' and method 'onViewClicked'");
-    target.ShowBack = Utils.castView(view, 2131231863, "field 'ShowBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'ShowBack' and method 'onViewClicked'");
+    target.ShowBack = Utils.castView(view, R.id.toolbar_left, "field 'ShowBack'", RelativeLayout.class);
     view2131231863 = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous click's re-enable
     // is posted to the main thread. That state is shared by all such listeners, so a rapid burst
@@ -57,12 +58,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231885, "field 'tvTitle'", TextView.class);
-    target.tv_username = Utils.findRequiredViewAsType(source, 2131232260, "field 'tv_username'", TextView.class);
-    target.tv_phoneNum = Utils.findRequiredViewAsType(source, 2131232112, "field 'tv_phoneNum'", TextView.class);
-    target.tv_is_password = Utils.findRequiredViewAsType(source, 2131232045, "field 'tv_is_password'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232039, "field 'tv_invitation_code' and method 'onViewClicked'");
-    target.tv_invitation_code = Utils.castView(view, 2131232039, "field 'tv_invitation_code'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tv_username = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tv_username'", TextView.class);
+    target.tv_phoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phoneNum, "field 'tv_phoneNum'", TextView.class);
+    target.tv_is_password = Utils.findRequiredViewAsType(source, R.id.tv_is_password, "field 'tv_is_password'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_invitation_code, "field 'tv_invitation_code' and method 'onViewClicked'");
+    target.tv_invitation_code = Utils.castView(view, R.id.tv_invitation_code, "field 'tv_invitation_code'", TextView.class);
     view2131232039 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,9 +71,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_is_Car_hitch = Utils.findRequiredViewAsType(source, 2131232044, "field 'tv_is_Car_hitch'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231469, "field 'll_invitation_code_right' and method 'onViewClicked'");
-    target.ll_invitation_code_right = Utils.castView(view, 2131231469, "field 'll_invitation_code_right'", LinearLayout.class);
+    target.tv_is_Car_hitch = Utils.findRequiredViewAsType(source, R.id.tv_is_Car_hitch, "field 'tv_is_Car_hitch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_invitation_code_right, "field 'll_invitation_code_right' and method 'onViewClicked'");
+    target.ll_invitation_code_right = Utils.castView(view, R.id.ll_invitation_code_right, "field 'll_invitation_code_right'", LinearLayout.class);
     view2131231469 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +81,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_identity_info = Utils.findRequiredViewAsType(source, 2131232032, "field 'tv_identity_info'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231466, "field 'll_identity_info' and method 'onViewClicked'");
-    target.ll_identity_info = Utils.castView(view, 2131231466, "field 'll_identity_info'", LinearLayout.class);
+    target.tv_identity_info = Utils.findRequiredViewAsType(source, R.id.tv_identity_info, "field 'tv_identity_info'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_identity_info, "field 'll_identity_info' and method 'onViewClicked'");
+    target.ll_identity_info = Utils.castView(view, R.id.ll_identity_info, "field 'll_identity_info'", LinearLayout.class);
     view2131231466 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,9 +91,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_identity_right = Utils.findRequiredViewAsType(source, 2131231467, "field 'll_identity_right'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231492, "field 'll_phoneNum_set' and method 'onViewClicked'");
-    target.ll_phoneNum_set = Utils.castView(view, 2131231492, "field 'll_phoneNum_set'", LinearLayout.class);
+    target.ll_identity_right = Utils.findRequiredViewAsType(source, R.id.ll_identity_right, "field 'll_identity_right'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_phoneNum_set, "field 'll_phoneNum_set' and method 'onViewClicked'");
+    target.ll_phoneNum_set = Utils.castView(view, R.id.ll_phoneNum_set, "field 'll_phoneNum_set'", LinearLayout.class);
     view2131231492 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +103,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     // The activity has no field for this view; only the listener is attached. The view is kept
     // here so unbind can clear its listener.
-    view = Utils.findRequiredView(source, 2131232068, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_logout, "method 'onViewClicked'");
     view2131232068 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +111,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232245, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_unlogin, "method 'onViewClicked'");
     view2131232245 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +119,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231484, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_password, "method 'onViewClicked'");
     view2131231484 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +127,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231406, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_Car_hitch, "method 'onViewClicked'");
     view2131231406 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

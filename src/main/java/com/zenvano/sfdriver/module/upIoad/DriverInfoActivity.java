@@ -22,6 +22,7 @@ import com.zenvano.sfdriver.module.upIoad.identity.IdentificationActivity;
 import com.zenvano.sfdriver.util.ActivityUtil;
 import com.zenvano.sfdriver.util.StringUtils;
 import com.zenvano.sfdriver.util.XUtil;
+import com.zenvano.sfdriver.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,120 +31,120 @@ import detail.DriverDetailView;
 
 public class DriverInfoActivity extends XBaseActivity<UploadPresenter> implements DriverDetailView {
 
-    @BindView(2131231863)
+    @BindView(R.id.toolbar_left)
     RelativeLayout ShowBack;
-    @BindView(2131231885)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView(2131231984)
+    @BindView(R.id.tv_drivername)
     TextView tv_drivername;//身份证名称
-    @BindView(2131231982)
+    @BindView(R.id.tv_drivercarnum)
     TextView tv_drivercarnum;//车牌
 
-    @BindView(2131231378)
+    @BindView(R.id.lin_ucSfz)
     LinearLayout lin_ucSfz;//身份证上传完成页面
 
-    @BindView(2131231376)
+    @BindView(R.id.lin_ucJsz)
     LinearLayout lin_ucJsz;//驾驶证上传完成页面
 
-    @BindView(2131231380)
+    @BindView(R.id.lin_ucXsz)
     LinearLayout lin_ucXsz;//行驶证上传完成页面
 
-    @BindView(2131231377)
+    @BindView(R.id.lin_ucRchz)
     LinearLayout lin_ucRchz;//人车合照上传完成页面
 
-    @BindView(2131231381)
+    @BindView(R.id.lin_ucZgz)
     LinearLayout lin_ucZgz;//职业资格证上传完成页面
 
-    @BindView(2131231379)
+    @BindView(R.id.lin_ucXkz)
     LinearLayout lin_ucXkz;
 
-    @BindView(2131230880)
+    @BindView(R.id.bg_Sfz)
     View bg_Sfz;//身份证背景
 
-    @BindView(2131230879)
+    @BindView(R.id.bg_Jsz)
     View bg_Jsz;//驾驶证背景
 
-    @BindView(2131230881)
+    @BindView(R.id.bg_Xsz)
     View bg_Xsz;//行驶证背景
 
 
-    @BindView(2131231099)
+    @BindView(R.id.hint_Sfz)
     ImageView hint_Sfz;//身份证提示
 
-    @BindView(2131231098)
+    @BindView(R.id.hint_Jsz)
     ImageView hint_Jsz;//驾驶证提示
 
-    @BindView(2131231100)
+    @BindView(R.id.hint_Xsz)
     ImageView hint_Xsz;//行驶证提示
 
-    @BindView(2131232237)
+    @BindView(R.id.tv_uSfz)
     TextView tv_uSfz;//身份证上传
 
-    @BindView(2131232235)
+    @BindView(R.id.tv_uJsz)
     TextView tv_uJsz;//驾驶证上传
 
-    @BindView(2131232239)
+    @BindView(R.id.tv_uXsz)
     TextView tv_uXsz;//行驶证上传
 
-    @BindView(2131231925)
+    @BindView(R.id.tv_cSfz)
     TextView tv_cSfz;//身份证查看
 
-    @BindView(2131231927)
+    @BindView(R.id.tv_cXsz)
     TextView tv_cXsz;//行驶证查看
 
-    @BindView(2131231923)
+    @BindView(R.id.tv_cJsz)
     TextView tv_cJsz;//驾驶证查看
 
-    @BindView(2131231288)
+    @BindView(R.id.lin_addSfz)
     LinearLayout lin_addSfz;//身份证添加页面
 
-    @BindView(2131231286)
+    @BindView(R.id.lin_addJsz)
     LinearLayout lin_addJsz;//驾驶证添加页面
 
-    @BindView(2131231898)
+    @BindView(R.id.tv_addJsz)
     TextView tv_addJsz;//驾驶证添加证件
 
-    @BindView(2131231901)
+    @BindView(R.id.tv_addSfz)
     TextView tv_addSfz;//身份证添加证件
 
-    @BindView(2131231290)
+    @BindView(R.id.lin_addXsz)
     LinearLayout lin_addXsz;//行驶证添加页面
 
-    @BindView(2131231287)
+    @BindView(R.id.lin_addRchz)
     LinearLayout lin_addRchz;//人车合证添加页面
 
-    @BindView(2131231291)
+    @BindView(R.id.lin_addZgz)
     LinearLayout lin_addZgz;
 
-    @BindView(2131231289)
+    @BindView(R.id.lin_addXkz)
     LinearLayout lin_addXkz;
 
-    @BindView(2131232161)
+    @BindView(R.id.tv_sfzid)
     TextView tv_sfzid;//身份证号码
 
-    @BindView(2131232162)
+    @BindView(R.id.tv_sfzname)
     TextView tv_sfzname;//身份证姓名
 
-    @BindView(2131232049)
+    @BindView(R.id.tv_jszid)
     TextView tv_jszid;//驾驶证号码
 
-    @BindView(2131232050)
+    @BindView(R.id.tv_jszname)
     TextView tv_jszname;//驾驶证姓名
 
-    @BindView(2131232273)
+    @BindView(R.id.tv_xszid)
     TextView tv_xszid;//行驶证号码
 
-    @BindView(2131232272)
+    @BindView(R.id.tv_xkzid)
     TextView tv_xkzid;
 
-    @BindView(2131232134)
+    @BindView(R.id.tv_rchzid)
     TextView tv_rchzid;
 
-    @BindView(2131232277)
+    @BindView(R.id.tv_zgzid)
     TextView tv_zgzid;
 
-    @BindView(2131232018)
+    @BindView(R.id.tv_hint)
     TextView tvmsg;//驳回提示
 
 
@@ -166,12 +167,12 @@ public class DriverInfoActivity extends XBaseActivity<UploadPresenter> implement
         // keeps the status icons readable on it.
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034457)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
 
         ShowBack.setVisibility(View.VISIBLE);
-        tvTitle.setTextColor(getResources().getColor(2131034147));
+        tvTitle.setTextColor(getResources().getColor(R.color.title_text_color));
         tvTitle.setText("我的证件");
     }
 
@@ -182,53 +183,53 @@ public class DriverInfoActivity extends XBaseActivity<UploadPresenter> implement
 
     @Override
     protected int getLayoutId() {
-        return 2131427389;
+        return R.layout.activity_driver_info;
     }
 
     /**
-     * Ids listed here without a case below (2131232238, 2131231926) are accepted but do nothing.
+     * Ids listed here without a case below (tv_uXkz, tv_cXkz) are accepted but do nothing.
      */
-    @OnClick({2131232018, 2131232240, 2131232236, 2131231924, 2131231928, 2131231291, 2131231287, 2131231289,
-            2131231863, 2131232237, 2131232238, 2131231926, 2131232235, 2131231927, 2131232239, 2131231925, 2131231923})
+    @OnClick({R.id.tv_hint, R.id.tv_uZgz, R.id.tv_uRchz, R.id.tv_cRchz, R.id.tv_cZgz, R.id.lin_addZgz, R.id.lin_addRchz, R.id.lin_addXkz,
+            R.id.toolbar_left, R.id.tv_uSfz, R.id.tv_uXkz, R.id.tv_cXkz, R.id.tv_uJsz, R.id.tv_cXsz, R.id.tv_uXsz, R.id.tv_cSfz, R.id.tv_cJsz})
     public void onViewClicked(View view) {
         // The switch runs only when XUtil.isFastClick() returns true, so other taps are dropped.
         if(XUtil.isFastClick()){
             switch (view.getId()) {
-                case 2131231287:
+                case R.id.lin_addRchz:
                     // Each entry point opens IdentificationActivity with its own "flag" string,
                     // which that activity reads.
                     ActivityUtil.startActivity(IdentificationActivity.class, false, "flag", "21");
                     break;
 
-                case 2131231291:
+                case R.id.lin_addZgz:
                     ActivityUtil.startActivity(IdentificationActivity.class, false, "flag", "22");
                     break;
 
-                case 2131231863:
+                case R.id.toolbar_left:
                     finish();
                     break;
 
-                case 2131231923:
+                case R.id.tv_cJsz:
                     ActivityUtil.startActivity(IdentificationActivity.class, false, "flag", "12");
                     break;
 
-                case 2131231924:
+                case R.id.tv_cRchz:
                     ActivityUtil.startActivity(IdentificationActivity.class, false, "flag", "20");
                     break;
 
-                case 2131231925:
+                case R.id.tv_cSfz:
                     ActivityUtil.startActivity(IdentificationActivity.class, false, "flag", "11");
                     break;
 
-                case 2131231927:
+                case R.id.tv_cXsz:
                     ActivityUtil.startActivity(IdentificationActivity.class, false, "flag", "13");
                     break;
 
-                case 2131231928:
+                case R.id.tv_cZgz:
                     ActivityUtil.startActivity(IdentificationActivity.class, false, "flag", "18");
                     break;
 
-                case 2131232018:
+                case R.id.tv_hint:
                         // 仅在驳回或逾期时跳转到对应证件上传
                         if(auditResult==3||auditResult==1){
                             switch (jumpCertificateType){
@@ -257,28 +258,28 @@ public class DriverInfoActivity extends XBaseActivity<UploadPresenter> implement
                         }
                     break;
 
-                case 2131232235:
+                case R.id.tv_uJsz:
                     // Uploads stay blocked while the audit result is 0, the same state that
                     // disables these buttons in showDriverDetail.
                     if(auditResult!=0)
                       ActivityUtil.startActivity(IdentificationActivity.class, false, "flag", "7");
                     break;
 
-                case 2131232236:
+                case R.id.tv_uRchz:
                     ActivityUtil.startActivity(IdentificationActivity.class, false, "flag", "21");
                     break;
 
-                case 2131232237:
+                case R.id.tv_uSfz:
                     if(auditResult!=0)
                       ActivityUtil.startActivity(IdentificationActivity.class, false, "flag", "5");
                     break;
 
-                case 2131232239:
+                case R.id.tv_uXsz:
                     if(auditResult!=0)
                       ActivityUtil.startActivity(IdentificationActivity.class, false, "flag", "6");
                     break;
 
-                case 2131232240:
+                case R.id.tv_uZgz:
                     ActivityUtil.startActivity(IdentificationActivity.class, false, "flag", "19");
                     break;
 
@@ -376,11 +377,11 @@ public class DriverInfoActivity extends XBaseActivity<UploadPresenter> implement
         // onViewClicked. Results other than 0, 1 and 3 leave tvmsg's visibility as it was.
         if(driverDetailBean.auditResult==0){
             tvmsg.setVisibility(View.VISIBLE);
-            tvmsg.setTextColor(getResources().getColor(2131034392));
-            tvmsg.setBackgroundColor(getResources().getColor(2131034398));
-            tvmsg.setText(2131755163);
+            tvmsg.setTextColor(getResources().getColor(R.color.audit_pending_text));
+            tvmsg.setBackgroundColor(getResources().getColor(R.color.audit_pending_bg));
+            tvmsg.setText(R.string.audit_pending_msg);
             tv_uSfz.setEnabled(false);
-            tv_uSfz.setTextColor(getResources().getColor(2131034267));
+            tv_uSfz.setTextColor(getResources().getColor(R.color.text_hint_gray));
             // These overwrite the masked number and name set above, so this block has to stay
             // after them.
             tv_sfzid.setText("已添加");
@@ -389,14 +390,14 @@ public class DriverInfoActivity extends XBaseActivity<UploadPresenter> implement
             tv_jszname.setText("");
             tv_xszid.setText("已添加");
             tv_uJsz.setEnabled(false);
-            tv_uJsz.setTextColor(getResources().getColor(2131034267));
+            tv_uJsz.setTextColor(getResources().getColor(R.color.text_hint_gray));
             tv_uXsz.setEnabled(false);
-            tv_uXsz.setTextColor(getResources().getColor(2131034267));
+            tv_uXsz.setTextColor(getResources().getColor(R.color.text_hint_gray));
 
         }else if(driverDetailBean.auditResult==1){
             tvmsg.setVisibility(View.VISIBLE);
-            tvmsg.setTextColor(getResources().getColor(2131034149));
-            tvmsg.setBackgroundColor(getResources().getColor(2131034426));
+            tvmsg.setTextColor(getResources().getColor(R.color.audit_reject_text));
+            tvmsg.setBackgroundColor(getResources().getColor(R.color.audit_reject_bg));
             // Server strings are concatenated into HTML with the reason in red. The trailing
             // "点击去上传" prompt relies on the tvmsg tap handled in onViewClicked.
             tvmsg.setText(Html.fromHtml(driverDetailBean.rejectAppendPrefix +"<font color=\"#C00B17\">" +driverDetailBean.rejectMessage+"</font>"
@@ -408,8 +409,8 @@ public class DriverInfoActivity extends XBaseActivity<UploadPresenter> implement
                 tvmsg.setText(Html.fromHtml(driverDetailBean.overdueAppendPrefix +"<font color=\"#C00B17\">" +driverDetailBean.overdueMessage+"</font>"
                          +driverDetailBean.overdueAppendSuffix+"<font color=\"#C00B17\"><u><strong>点击去上传 ></strong></u></font>"));
                 tvmsg.setVisibility(View.VISIBLE);
-                tvmsg.setTextColor(getResources().getColor(2131034149));
-                tvmsg.setBackgroundColor(getResources().getColor(2131034426));
+                tvmsg.setTextColor(getResources().getColor(R.color.audit_reject_text));
+                tvmsg.setBackgroundColor(getResources().getColor(R.color.audit_reject_bg));
             }else
                 tvmsg.setVisibility(View.GONE);
         }
@@ -468,11 +469,11 @@ public class DriverInfoActivity extends XBaseActivity<UploadPresenter> implement
         }else if(driverDetailBean.idCardState==1){
             bg_Sfz.setVisibility(View.VISIBLE);
             hint_Sfz.setVisibility(View.VISIBLE);
-            hint_Sfz.setBackgroundResource(2131165531);
+            hint_Sfz.setBackgroundResource(R.drawable.ic_audit_pending_tag);
         }else if(driverDetailBean.idCardState==2){
             bg_Sfz.setVisibility(View.VISIBLE);
             hint_Sfz.setVisibility(View.VISIBLE);
-            hint_Sfz.setBackgroundResource(2131165532);
+            hint_Sfz.setBackgroundResource(R.drawable.ic_audit_reject_tag);
         }
         //驾驶证
         if(driverDetailBean.driverLicenseState==0){
@@ -481,11 +482,11 @@ public class DriverInfoActivity extends XBaseActivity<UploadPresenter> implement
         }else if(driverDetailBean.driverLicenseState==1){
             bg_Jsz.setVisibility(View.VISIBLE);
             hint_Jsz.setVisibility(View.VISIBLE);
-            hint_Jsz.setBackgroundResource(2131165531);
+            hint_Jsz.setBackgroundResource(R.drawable.ic_audit_pending_tag);
         }else if(driverDetailBean.driverLicenseState==2){
             bg_Jsz.setVisibility(View.VISIBLE);
             hint_Jsz.setVisibility(View.VISIBLE);
-            hint_Jsz.setBackgroundResource(2131165532);
+            hint_Jsz.setBackgroundResource(R.drawable.ic_audit_reject_tag);
         }
         //行驶证
         if((driverDetailBean.headLicenseState==0)&&(driverDetailBean.hangLicenseState==0)){
@@ -494,11 +495,11 @@ public class DriverInfoActivity extends XBaseActivity<UploadPresenter> implement
         }else if((driverDetailBean.headLicenseState==1)||(driverDetailBean.hangLicenseState==1)){
             bg_Xsz.setVisibility(View.VISIBLE);
             hint_Xsz.setVisibility(View.VISIBLE);
-            hint_Xsz.setBackgroundResource(2131165531);
+            hint_Xsz.setBackgroundResource(R.drawable.ic_audit_pending_tag);
         }else if((driverDetailBean.headLicenseState==2)||(driverDetailBean.hangLicenseState==2)){
             bg_Xsz.setVisibility(View.VISIBLE);
             hint_Xsz.setVisibility(View.VISIBLE);
-            hint_Xsz.setBackgroundResource(2131165532);
+            hint_Xsz.setBackgroundResource(R.drawable.ic_audit_reject_tag);
         }
     }
 }

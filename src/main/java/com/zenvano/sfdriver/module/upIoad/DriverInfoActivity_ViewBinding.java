@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zenvano.sfdriver.R;
 
 /**
  * Binds the views of a DriverInfoActivity layout to its fields and click handler. Each clickable
@@ -70,9 +71,9 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
     View view;
     // The description string appears in the exception message when the id is missing from source,
     // so it should name the field and method it feeds.
-    view = Utils.findRequiredView(source, 2131231863, "field 'ShowBack' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'ShowBack' and method 'onViewClicked'");
     // The id is passed again so a type mismatch is reported against the same view.
-    target.ShowBack = Utils.castView(view, 2131231863, "field 'ShowBack'", RelativeLayout.class);
+    target.ShowBack = Utils.castView(view, R.id.toolbar_left, "field 'ShowBack'", RelativeLayout.class);
     showBackView = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier debounced click is
     // still pending. A quick double tap, even across two of these views, reaches onViewClicked
@@ -85,11 +86,11 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231885, "field 'tvTitle'", TextView.class);
-    target.tv_drivercarnum = Utils.findRequiredViewAsType(source, 2131231982, "field 'tv_drivercarnum'", TextView.class);
-    target.tv_drivername = Utils.findRequiredViewAsType(source, 2131231984, "field 'tv_drivername'", TextView.class);
-    view = Utils.findRequiredView(source, 2131232018, "field 'tvmsg' and method 'onViewClicked'");
-    target.tvmsg = Utils.castView(view, 2131232018, "field 'tvmsg'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tv_drivercarnum = Utils.findRequiredViewAsType(source, R.id.tv_drivercarnum, "field 'tv_drivercarnum'", TextView.class);
+    target.tv_drivername = Utils.findRequiredViewAsType(source, R.id.tv_drivername, "field 'tv_drivername'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_hint, "field 'tvmsg' and method 'onViewClicked'");
+    target.tvmsg = Utils.castView(view, R.id.tv_hint, "field 'tvmsg'", TextView.class);
     tvMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,21 +98,21 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_sfzid = Utils.findRequiredViewAsType(source, 2131232161, "field 'tv_sfzid'", TextView.class);
-    target.tv_sfzname = Utils.findRequiredViewAsType(source, 2131232162, "field 'tv_sfzname'", TextView.class);
-    target.tv_jszid = Utils.findRequiredViewAsType(source, 2131232049, "field 'tv_jszid'", TextView.class);
-    target.tv_jszname = Utils.findRequiredViewAsType(source, 2131232050, "field 'tv_jszname'", TextView.class);
+    target.tv_sfzid = Utils.findRequiredViewAsType(source, R.id.tv_sfzid, "field 'tv_sfzid'", TextView.class);
+    target.tv_sfzname = Utils.findRequiredViewAsType(source, R.id.tv_sfzname, "field 'tv_sfzname'", TextView.class);
+    target.tv_jszid = Utils.findRequiredViewAsType(source, R.id.tv_jszid, "field 'tv_jszid'", TextView.class);
+    target.tv_jszname = Utils.findRequiredViewAsType(source, R.id.tv_jszname, "field 'tv_jszname'", TextView.class);
     // The bg_ views are bound as plain View, so their declared field type can be any View without
     // a cast check here.
-    target.bg_Sfz = Utils.findRequiredView(source, 2131230880, "field 'bg_Sfz'");
-    target.hint_Sfz = Utils.findRequiredViewAsType(source, 2131231099, "field 'hint_Sfz'", ImageView.class);
-    target.bg_Jsz = Utils.findRequiredView(source, 2131230879, "field 'bg_Jsz'");
-    target.hint_Jsz = Utils.findRequiredViewAsType(source, 2131231098, "field 'hint_Jsz'", ImageView.class);
-    target.bg_Xsz = Utils.findRequiredView(source, 2131230881, "field 'bg_Xsz'");
-    target.hint_Xsz = Utils.findRequiredViewAsType(source, 2131231100, "field 'hint_Xsz'", ImageView.class);
-    target.lin_ucSfz = Utils.findRequiredViewAsType(source, 2131231378, "field 'lin_ucSfz'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131232237, "field 'tv_uSfz' and method 'onViewClicked'");
-    target.tv_uSfz = Utils.castView(view, 2131232237, "field 'tv_uSfz'", TextView.class);
+    target.bg_Sfz = Utils.findRequiredView(source, R.id.bg_Sfz, "field 'bg_Sfz'");
+    target.hint_Sfz = Utils.findRequiredViewAsType(source, R.id.hint_Sfz, "field 'hint_Sfz'", ImageView.class);
+    target.bg_Jsz = Utils.findRequiredView(source, R.id.bg_Jsz, "field 'bg_Jsz'");
+    target.hint_Jsz = Utils.findRequiredViewAsType(source, R.id.hint_Jsz, "field 'hint_Jsz'", ImageView.class);
+    target.bg_Xsz = Utils.findRequiredView(source, R.id.bg_Xsz, "field 'bg_Xsz'");
+    target.hint_Xsz = Utils.findRequiredViewAsType(source, R.id.hint_Xsz, "field 'hint_Xsz'", ImageView.class);
+    target.lin_ucSfz = Utils.findRequiredViewAsType(source, R.id.lin_ucSfz, "field 'lin_ucSfz'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_uSfz, "field 'tv_uSfz' and method 'onViewClicked'");
+    target.tv_uSfz = Utils.castView(view, R.id.tv_uSfz, "field 'tv_uSfz'", TextView.class);
     tvUSfzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +120,8 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231925, "field 'tv_cSfz' and method 'onViewClicked'");
-    target.tv_cSfz = Utils.castView(view, 2131231925, "field 'tv_cSfz'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cSfz, "field 'tv_cSfz' and method 'onViewClicked'");
+    target.tv_cSfz = Utils.castView(view, R.id.tv_cSfz, "field 'tv_cSfz'", TextView.class);
     tvCSfzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,9 +129,9 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lin_ucJsz = Utils.findRequiredViewAsType(source, 2131231376, "field 'lin_ucJsz'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131232235, "field 'tv_uJsz' and method 'onViewClicked'");
-    target.tv_uJsz = Utils.castView(view, 2131232235, "field 'tv_uJsz'", TextView.class);
+    target.lin_ucJsz = Utils.findRequiredViewAsType(source, R.id.lin_ucJsz, "field 'lin_ucJsz'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_uJsz, "field 'tv_uJsz' and method 'onViewClicked'");
+    target.tv_uJsz = Utils.castView(view, R.id.tv_uJsz, "field 'tv_uJsz'", TextView.class);
     tvUJszView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,8 +139,8 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231923, "field 'tv_cJsz' and method 'onViewClicked'");
-    target.tv_cJsz = Utils.castView(view, 2131231923, "field 'tv_cJsz'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cJsz, "field 'tv_cJsz' and method 'onViewClicked'");
+    target.tv_cJsz = Utils.castView(view, R.id.tv_cJsz, "field 'tv_cJsz'", TextView.class);
     tvCJszView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,8 +148,8 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232239, "field 'tv_uXsz' and method 'onViewClicked'");
-    target.tv_uXsz = Utils.castView(view, 2131232239, "field 'tv_uXsz'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_uXsz, "field 'tv_uXsz' and method 'onViewClicked'");
+    target.tv_uXsz = Utils.castView(view, R.id.tv_uXsz, "field 'tv_uXsz'", TextView.class);
     tvUXszView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,8 +157,8 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231927, "field 'tv_cXsz' and method 'onViewClicked'");
-    target.tv_cXsz = Utils.castView(view, 2131231927, "field 'tv_cXsz'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cXsz, "field 'tv_cXsz' and method 'onViewClicked'");
+    target.tv_cXsz = Utils.castView(view, R.id.tv_cXsz, "field 'tv_cXsz'", TextView.class);
     tvCXszView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,12 +166,12 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lin_addSfz = Utils.findRequiredViewAsType(source, 2131231288, "field 'lin_addSfz'", LinearLayout.class);
-    target.tv_addSfz = Utils.findRequiredViewAsType(source, 2131231901, "field 'tv_addSfz'", TextView.class);
-    target.lin_ucXsz = Utils.findRequiredViewAsType(source, 2131231380, "field 'lin_ucXsz'", LinearLayout.class);
-    target.lin_ucZgz = Utils.findRequiredViewAsType(source, 2131231381, "field 'lin_ucZgz'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231291, "field 'lin_addZgz' and method 'onViewClicked'");
-    target.lin_addZgz = Utils.castView(view, 2131231291, "field 'lin_addZgz'", LinearLayout.class);
+    target.lin_addSfz = Utils.findRequiredViewAsType(source, R.id.lin_addSfz, "field 'lin_addSfz'", LinearLayout.class);
+    target.tv_addSfz = Utils.findRequiredViewAsType(source, R.id.tv_addSfz, "field 'tv_addSfz'", TextView.class);
+    target.lin_ucXsz = Utils.findRequiredViewAsType(source, R.id.lin_ucXsz, "field 'lin_ucXsz'", LinearLayout.class);
+    target.lin_ucZgz = Utils.findRequiredViewAsType(source, R.id.lin_ucZgz, "field 'lin_ucZgz'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_addZgz, "field 'lin_addZgz' and method 'onViewClicked'");
+    target.lin_addZgz = Utils.castView(view, R.id.lin_addZgz, "field 'lin_addZgz'", LinearLayout.class);
     linAddZgzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,9 +179,9 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lin_ucXkz = Utils.findRequiredViewAsType(source, 2131231379, "field 'lin_ucXkz'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231289, "field 'lin_addXkz' and method 'onViewClicked'");
-    target.lin_addXkz = Utils.castView(view, 2131231289, "field 'lin_addXkz'", LinearLayout.class);
+    target.lin_ucXkz = Utils.findRequiredViewAsType(source, R.id.lin_ucXkz, "field 'lin_ucXkz'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_addXkz, "field 'lin_addXkz' and method 'onViewClicked'");
+    target.lin_addXkz = Utils.castView(view, R.id.lin_addXkz, "field 'lin_addXkz'", LinearLayout.class);
     linAddXkzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,9 +189,9 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lin_ucRchz = Utils.findRequiredViewAsType(source, 2131231377, "field 'lin_ucRchz'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231287, "field 'lin_addRchz' and method 'onViewClicked'");
-    target.lin_addRchz = Utils.castView(view, 2131231287, "field 'lin_addRchz'", LinearLayout.class);
+    target.lin_ucRchz = Utils.findRequiredViewAsType(source, R.id.lin_ucRchz, "field 'lin_ucRchz'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_addRchz, "field 'lin_addRchz' and method 'onViewClicked'");
+    target.lin_addRchz = Utils.castView(view, R.id.lin_addRchz, "field 'lin_addRchz'", LinearLayout.class);
     linAddRchzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,16 +199,16 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lin_addJsz = Utils.findRequiredViewAsType(source, 2131231286, "field 'lin_addJsz'", LinearLayout.class);
-    target.lin_addXsz = Utils.findRequiredViewAsType(source, 2131231290, "field 'lin_addXsz'", LinearLayout.class);
-    target.tv_addJsz = Utils.findRequiredViewAsType(source, 2131231898, "field 'tv_addJsz'", TextView.class);
-    target.tv_rchzid = Utils.findRequiredViewAsType(source, 2131232134, "field 'tv_rchzid'", TextView.class);
-    target.tv_xkzid = Utils.findRequiredViewAsType(source, 2131232272, "field 'tv_xkzid'", TextView.class);
-    target.tv_zgzid = Utils.findRequiredViewAsType(source, 2131232277, "field 'tv_zgzid'", TextView.class);
-    target.tv_xszid = Utils.findRequiredViewAsType(source, 2131232273, "field 'tv_xszid'", TextView.class);
+    target.lin_addJsz = Utils.findRequiredViewAsType(source, R.id.lin_addJsz, "field 'lin_addJsz'", LinearLayout.class);
+    target.lin_addXsz = Utils.findRequiredViewAsType(source, R.id.lin_addXsz, "field 'lin_addXsz'", LinearLayout.class);
+    target.tv_addJsz = Utils.findRequiredViewAsType(source, R.id.tv_addJsz, "field 'tv_addJsz'", TextView.class);
+    target.tv_rchzid = Utils.findRequiredViewAsType(source, R.id.tv_rchzid, "field 'tv_rchzid'", TextView.class);
+    target.tv_xkzid = Utils.findRequiredViewAsType(source, R.id.tv_xkzid, "field 'tv_xkzid'", TextView.class);
+    target.tv_zgzid = Utils.findRequiredViewAsType(source, R.id.tv_zgzid, "field 'tv_zgzid'", TextView.class);
+    target.tv_xszid = Utils.findRequiredViewAsType(source, R.id.tv_xszid, "field 'tv_xszid'", TextView.class);
     // From here on the views have no field on the target. The local view fields are their only
     // reference, and those exist only so unbind() can detach the listeners.
-    view = Utils.findRequiredView(source, 2131232240, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_uZgz, "method 'onViewClicked'");
     tvUAfterXszView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,7 +216,7 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232236, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_uRchz, "method 'onViewClicked'");
     tvUAfterJszView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,7 +224,7 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231924, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cRchz, "method 'onViewClicked'");
     tvCAfterJszView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,7 +232,7 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231928, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cZgz, "method 'onViewClicked'");
     tvCAfterXszView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -239,7 +240,7 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232238, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_uXkz, "method 'onViewClicked'");
     tvUAfterSfzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -247,7 +248,7 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231926, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cXkz, "method 'onViewClicked'");
     tvCAfterSfzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

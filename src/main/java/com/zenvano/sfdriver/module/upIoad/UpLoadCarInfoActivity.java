@@ -247,9 +247,9 @@ public class UpLoadCarInfoActivity extends XBaseActivity<UploadPresenter> implem
             if (pictureType == 1) {
                 presenter.loadImageResource(this, addCarHead, R.drawable.addcar);
             } else if (pictureType == 2) {
-                presenter.loadImageResource(this, addCarHang, 2131165629);
+                presenter.loadImageResource(this, addCarHang, R.drawable.addcar_hang);
             } else if (pictureType == 3) {
-                presenter.loadImageResource(this, addCar1, 2131165630);
+                presenter.loadImageResource(this, addCar1, R.drawable.addcar_photo);
             }
         }
     }

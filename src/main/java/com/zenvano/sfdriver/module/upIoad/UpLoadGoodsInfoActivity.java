@@ -237,13 +237,13 @@ public class UpLoadGoodsInfoActivity extends XBaseActivity<UploadPresenter>
     public void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034457)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .init();
         ShowBack.setVisibility(View.VISIBLE);
         toolbar.setBackgroundColor(Color.WHITE);
-        tvTitle.setTextColor(getResources().getColor(2131034147));
+        tvTitle.setTextColor(getResources().getColor(R.color.title_text_color));
         orderItemNo = getIntent().getStringExtra("orderItemNo");
         orderNo = getIntent().getStringExtra("orderNo");
         type = getIntent().getStringExtra("type");
@@ -278,10 +278,10 @@ public class UpLoadGoodsInfoActivity extends XBaseActivity<UploadPresenter>
         // all six slots and their layout images.
         if (type.equals("unload")) {
             tvTitle.setText("上传卸货照片");
-            presenter.loadImageResource(this, addCarHead, 2131165632);
-            presenter.loadImageResource(this, addCarHang, 2131165631);
-            presenter.loadImageResource(this, addCar1, 2131165636);
-            presenter.loadImageResource(this, addCar2, 2131165636);
+            presenter.loadImageResource(this, addCarHead, R.drawable.goods_unload_sample_1);
+            presenter.loadImageResource(this, addCarHang, R.drawable.goods_unload_sample_2);
+            presenter.loadImageResource(this, addCar1, R.drawable.goods_unload_sample_more);
+            presenter.loadImageResource(this, addCar2, R.drawable.goods_unload_sample_more);
             rel5.setVisibility(View.GONE);
             rel6.setVisibility(View.GONE);
         } else {
@@ -350,7 +350,7 @@ public class UpLoadGoodsInfoActivity extends XBaseActivity<UploadPresenter>
 
     @Override
     protected int getLayoutId() {
-        return 2131427417;
+        return R.layout.activity_upload_goods_info;
     }
 
     @Override
@@ -403,7 +403,7 @@ public class UpLoadGoodsInfoActivity extends XBaseActivity<UploadPresenter>
             } else {
                 presenter.compressAndUpload(transferManager, filePath, isCameraImage);
                 // Shown after the upload starts; showDriverInfo is what closes it.
-                loadingView = new Loading_view(this, 2131820767);
+                loadingView = new Loading_view(this, R.style.CustomTheme_LoadingBaseDialog);
                 loadingView.txt("上传中");
                 loadingView.show();
             }
@@ -418,36 +418,36 @@ public class UpLoadGoodsInfoActivity extends XBaseActivity<UploadPresenter>
                 presenter.removeImagesByType(fileList, position);
                 if (type.equals("unload")) {
                     if (pictureType == 1) {
-                        presenter.loadImageResource(this, addCarHead, 2131165632);
+                        presenter.loadImageResource(this, addCarHead, R.drawable.goods_unload_sample_1);
                         iv_change1.setVisibility(View.INVISIBLE);
                     } else if (pictureType == 2) {
-                        presenter.loadImageResource(this, addCarHang, 2131165631);
+                        presenter.loadImageResource(this, addCarHang, R.drawable.goods_unload_sample_2);
                         iv_change2.setVisibility(View.INVISIBLE);
                     } else if (pictureType == 3) {
-                        presenter.loadImageResource(this, addCar1, 2131165636);
+                        presenter.loadImageResource(this, addCar1, R.drawable.goods_unload_sample_more);
                         iv_change3.setVisibility(View.INVISIBLE);
                     } else if (pictureType == 4) {
-                        presenter.loadImageResource(this, addCar2, 2131165636);
+                        presenter.loadImageResource(this, addCar2, R.drawable.goods_unload_sample_more);
                         iv_change4.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     if (pictureType == 1) {
-                        presenter.loadImageResource(this, addCarHead, 2131165633);
+                        presenter.loadImageResource(this, addCarHead, R.drawable.goods_load_sample_1);
                         iv_change1.setVisibility(View.INVISIBLE);
                     } else if (pictureType == 2) {
-                        presenter.loadImageResource(this, addCarHang, 2131165634);
+                        presenter.loadImageResource(this, addCarHang, R.drawable.goods_load_sample_2);
                         iv_change2.setVisibility(View.INVISIBLE);
                     } else if (pictureType == 3) {
-                        presenter.loadImageResource(this, addCar1, 2131165635);
+                        presenter.loadImageResource(this, addCar1, R.drawable.goods_load_sample_more);
                         iv_change3.setVisibility(View.INVISIBLE);
                     } else if (pictureType == 4) {
-                        presenter.loadImageResource(this, addCar2, 2131165635);
+                        presenter.loadImageResource(this, addCar2, R.drawable.goods_load_sample_more);
                         iv_change4.setVisibility(View.INVISIBLE);
                     } else if (pictureType == 5) {
-                        presenter.loadImageResource(this, addCar3, 2131165635);
+                        presenter.loadImageResource(this, addCar3, R.drawable.goods_load_sample_more);
                         iv_change5.setVisibility(View.INVISIBLE);
                     } else if (pictureType == 6) {
-                        presenter.loadImageResource(this, addCar4, 2131165635);
+                        presenter.loadImageResource(this, addCar4, R.drawable.goods_load_sample_more);
                         iv_change6.setVisibility(View.INVISIBLE);
                     }
                 }
@@ -557,14 +557,14 @@ public class UpLoadGoodsInfoActivity extends XBaseActivity<UploadPresenter>
                             // in clearInput.
                             presenter.authorize(orderNo);
                         } else {
-                            ToastUtil.showToast(getString(2131755551));
+                            ToastUtil.showToast(getString(R.string.tip_upload_goods_photo));
                         }
                     } else if (type.equals("unload")) {
                         // Unload mode checks slot 1, then slot 2, each with its own message.
                         if (!presenter.findPictureResult(fileList, 1).isB()) {
-                            ToastUtil.showToast(getString(2131755551));
+                            ToastUtil.showToast(getString(R.string.tip_upload_goods_photo));
                         } else if (!presenter.findPictureResult(fileList, 2).isB()) {
-                            ToastUtil.showToast(getString(2131755552));
+                            ToastUtil.showToast(getString(R.string.tip_upload_goods_photo_2));
                         } else {
                             otherUrls.clear();
                             otherUrls.add(fileList.get(presenter.findPictureResult(fileList, 1).getI()).getUrl());

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zenvano.sfdriver.R;
 
 /**
  * Binds the views of UpLoadGoodsInfoActivity into its fields and attaches click listeners, and
@@ -48,8 +49,8 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
         this.activity = target;
         // The same id goes to findRequiredView and castView. If the two ever differ, the cast and
         // its message describe a different view than the one stored in show.
-        View view = Utils.findRequiredView(source, 2131231863, "field 'ShowBack' and method 'onViewClicked'");
-        target.ShowBack = Utils.castView(view, 2131231863, "field 'ShowBack'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'ShowBack' and method 'onViewClicked'");
+        target.ShowBack = Utils.castView(view, R.id.toolbar_left, "field 'ShowBack'", RelativeLayout.class);
         this.show = view;
         // Every clickable view calls the single onViewClicked(v), so the activity has to tell them
         // apart by v's id. The debouncing listener drops a second click that arrives before the
@@ -62,11 +63,11 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131231862, "field 'toolbar'", Toolbar.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231885, "field 'tvTitle'", TextView.class);
-        target.tv_locaddresstime = Utils.findRequiredViewAsType(source, 2131232064, "field 'tv_locaddresstime'", TextView.class);
-        View next = Utils.findRequiredView(source, 2131231582, "field 'next' and method 'onViewClicked'");
-        target.next = Utils.castView(next, 2131231582, "field 'next'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tv_locaddresstime = Utils.findRequiredViewAsType(source, R.id.tv_locaddresstime, "field 'tv_locaddresstime'", TextView.class);
+        View next = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onViewClicked'");
+        target.next = Utils.castView(next, R.id.next, "field 'next'", Button.class);
         this.next = next;
         next.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,10 +75,10 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View ivChange2 = Utils.findRequiredView(source, 2131231153, "field 'iv_change2' and method 'onViewClicked'");
+        View ivChange2 = Utils.findRequiredView(source, R.id.iv_change2, "field 'iv_change2' and method 'onViewClicked'");
         // The cast is to TextView, so iv_change1 to iv_change6 must be declared in the activity as
         // TextView or a supertype of it.
-        target.iv_change2 = Utils.castView(ivChange2, 2131231153, "field 'iv_change2'", TextView.class);
+        target.iv_change2 = Utils.castView(ivChange2, R.id.iv_change2, "field 'iv_change2'", TextView.class);
         this.ivChange2 = ivChange2;
         ivChange2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,8 +86,8 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View ivChange1 = Utils.findRequiredView(source, 2131231149, "field 'iv_change1' and method 'onViewClicked'");
-        target.iv_change1 = Utils.castView(ivChange1, 2131231149, "field 'iv_change1'", TextView.class);
+        View ivChange1 = Utils.findRequiredView(source, R.id.iv_change1, "field 'iv_change1' and method 'onViewClicked'");
+        target.iv_change1 = Utils.castView(ivChange1, R.id.iv_change1, "field 'iv_change1'", TextView.class);
         this.ivChange1 = ivChange1;
         ivChange1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,8 +95,8 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View ivChange3 = Utils.findRequiredView(source, 2131231154, "field 'iv_change3' and method 'onViewClicked'");
-        target.iv_change3 = Utils.castView(ivChange3, 2131231154, "field 'iv_change3'", TextView.class);
+        View ivChange3 = Utils.findRequiredView(source, R.id.iv_change3, "field 'iv_change3' and method 'onViewClicked'");
+        target.iv_change3 = Utils.castView(ivChange3, R.id.iv_change3, "field 'iv_change3'", TextView.class);
         this.ivChange3 = ivChange3;
         ivChange3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,8 +104,8 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View ivChange4 = Utils.findRequiredView(source, 2131231155, "field 'iv_change4' and method 'onViewClicked'");
-        target.iv_change4 = Utils.castView(ivChange4, 2131231155, "field 'iv_change4'", TextView.class);
+        View ivChange4 = Utils.findRequiredView(source, R.id.iv_change4, "field 'iv_change4' and method 'onViewClicked'");
+        target.iv_change4 = Utils.castView(ivChange4, R.id.iv_change4, "field 'iv_change4'", TextView.class);
         this.ivChange4 = ivChange4;
         ivChange4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,8 +113,8 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View ivChange5 = Utils.findRequiredView(source, 2131231156, "field 'iv_change5' and method 'onViewClicked'");
-        target.iv_change5 = Utils.castView(ivChange5, 2131231156, "field 'iv_change5'", TextView.class);
+        View ivChange5 = Utils.findRequiredView(source, R.id.iv_change5, "field 'iv_change5' and method 'onViewClicked'");
+        target.iv_change5 = Utils.castView(ivChange5, R.id.iv_change5, "field 'iv_change5'", TextView.class);
         this.ivChange5 = ivChange5;
         ivChange5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,8 +122,8 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View ivChange6 = Utils.findRequiredView(source, 2131231158, "field 'iv_change6' and method 'onViewClicked'");
-        target.iv_change6 = Utils.castView(ivChange6, 2131231158, "field 'iv_change6'", TextView.class);
+        View ivChange6 = Utils.findRequiredView(source, R.id.iv_change6, "field 'iv_change6' and method 'onViewClicked'");
+        target.iv_change6 = Utils.castView(ivChange6, R.id.iv_change6, "field 'iv_change6'", TextView.class);
         this.ivChange6 = ivChange6;
         ivChange6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,10 +131,10 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View addCarHead = Utils.findRequiredView(source, 2131230825, "field 'addCarHead' and method 'onViewClicked'");
+        View addCarHead = Utils.findRequiredView(source, R.id.addCarHead, "field 'addCarHead' and method 'onViewClicked'");
         // addCarHead, addCarHang and addCar1 to addCar4 are cast to ImageView, and each gets its
         // own listener that routes to the same onViewClicked(v).
-        target.addCarHead = Utils.castView(addCarHead, 2131230825, "field 'addCarHead'", ImageView.class);
+        target.addCarHead = Utils.castView(addCarHead, R.id.addCarHead, "field 'addCarHead'", ImageView.class);
         this.addCarHead = addCarHead;
         addCarHead.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -141,8 +142,8 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View addCarHang = Utils.findRequiredView(source, 2131230821, "field 'addCarHang' and method 'onViewClicked'");
-        target.addCarHang = Utils.castView(addCarHang, 2131230821, "field 'addCarHang'", ImageView.class);
+        View addCarHang = Utils.findRequiredView(source, R.id.addCarHang, "field 'addCarHang' and method 'onViewClicked'");
+        target.addCarHang = Utils.castView(addCarHang, R.id.addCarHang, "field 'addCarHang'", ImageView.class);
         this.addCarHang = addCarHang;
         addCarHang.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -150,8 +151,8 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View addCar1 = Utils.findRequiredView(source, 2131230817, "field 'addCar1' and method 'onViewClicked'");
-        target.addCar1 = Utils.castView(addCar1, 2131230817, "field 'addCar1'", ImageView.class);
+        View addCar1 = Utils.findRequiredView(source, R.id.addCar1, "field 'addCar1' and method 'onViewClicked'");
+        target.addCar1 = Utils.castView(addCar1, R.id.addCar1, "field 'addCar1'", ImageView.class);
         this.addCar1 = addCar1;
         addCar1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -159,8 +160,8 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View addCar2 = Utils.findRequiredView(source, 2131230818, "field 'addCar2' and method 'onViewClicked'");
-        target.addCar2 = Utils.castView(addCar2, 2131230818, "field 'addCar2'", ImageView.class);
+        View addCar2 = Utils.findRequiredView(source, R.id.addCar2, "field 'addCar2' and method 'onViewClicked'");
+        target.addCar2 = Utils.castView(addCar2, R.id.addCar2, "field 'addCar2'", ImageView.class);
         this.addCar2 = addCar2;
         addCar2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -168,8 +169,8 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View addCar3 = Utils.findRequiredView(source, 2131230819, "field 'addCar3' and method 'onViewClicked'");
-        target.addCar3 = Utils.castView(addCar3, 2131230819, "field 'addCar3'", ImageView.class);
+        View addCar3 = Utils.findRequiredView(source, R.id.addCar3, "field 'addCar3' and method 'onViewClicked'");
+        target.addCar3 = Utils.castView(addCar3, R.id.addCar3, "field 'addCar3'", ImageView.class);
         this.addCar3 = addCar3;
         addCar3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -177,8 +178,8 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View addCar4 = Utils.findRequiredView(source, 2131230820, "field 'addCar4' and method 'onViewClicked'");
-        target.addCar4 = Utils.castView(addCar4, 2131230820, "field 'addCar4'", ImageView.class);
+        View addCar4 = Utils.findRequiredView(source, R.id.addCar4, "field 'addCar4' and method 'onViewClicked'");
+        target.addCar4 = Utils.castView(addCar4, R.id.addCar4, "field 'addCar4'", ImageView.class);
         this.addCar4 = addCar4;
         addCar4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -188,14 +189,14 @@ public class UpLoadGoodsInfoActivity_ViewBinding implements Unbinder {
         });
         // These lookups are independent, so their order (rel3 before rel2) has no effect. None of
         // them gets a listener, so unbind() only nulls them.
-        target.rel1 = Utils.findRequiredViewAsType(source, 2131231688, "field 'rel1'", RelativeLayout.class);
-        target.rel3 = Utils.findRequiredViewAsType(source, 2131231690, "field 'rel3'", RelativeLayout.class);
-        target.rel2 = Utils.findRequiredViewAsType(source, 2131231689, "field 'rel2'", RelativeLayout.class);
-        target.rel4 = Utils.findRequiredViewAsType(source, 2131231691, "field 'rel4'", RelativeLayout.class);
-        target.rel5 = Utils.findRequiredViewAsType(source, 2131231692, "field 'rel5'", RelativeLayout.class);
-        target.rel6 = Utils.findRequiredViewAsType(source, 2131231693, "field 'rel6'", RelativeLayout.class);
-        target.tv_locaddress = Utils.findRequiredViewAsType(source, 2131232063, "field 'tv_locaddress'", TextView.class);
-        target.lin_imgother = Utils.findRequiredViewAsType(source, 2131231329, "field 'lin_imgother'", LinearLayout.class);
+        target.rel1 = Utils.findRequiredViewAsType(source, R.id.rel1, "field 'rel1'", RelativeLayout.class);
+        target.rel3 = Utils.findRequiredViewAsType(source, R.id.rel3, "field 'rel3'", RelativeLayout.class);
+        target.rel2 = Utils.findRequiredViewAsType(source, R.id.rel2, "field 'rel2'", RelativeLayout.class);
+        target.rel4 = Utils.findRequiredViewAsType(source, R.id.rel4, "field 'rel4'", RelativeLayout.class);
+        target.rel5 = Utils.findRequiredViewAsType(source, R.id.rel5, "field 'rel5'", RelativeLayout.class);
+        target.rel6 = Utils.findRequiredViewAsType(source, R.id.rel6, "field 'rel6'", RelativeLayout.class);
+        target.tv_locaddress = Utils.findRequiredViewAsType(source, R.id.tv_locaddress, "field 'tv_locaddress'", TextView.class);
+        target.lin_imgother = Utils.findRequiredViewAsType(source, R.id.lin_imgother, "field 'lin_imgother'", LinearLayout.class);
     }
 
     /**

@@ -253,9 +253,9 @@ public class UpLoadOrderOtherActivity extends XBaseActivity<UploadPresenter> imp
      */
     private void updateNextButton() {
         if (imagePaths.size() == 0 && equipmentImagePaths.size() == 0) {
-            next.setBackground(getResources().getDrawable(2131165373));
+            next.setBackground(getResources().getDrawable(R.drawable.btn_next_disabled));
         } else {
-            next.setBackground(getResources().getDrawable(2131165374));
+            next.setBackground(getResources().getDrawable(R.drawable.btn_next_enabled));
         }
     }
 
@@ -287,7 +287,7 @@ public class UpLoadOrderOtherActivity extends XBaseActivity<UploadPresenter> imp
 
     @Override
     protected int getLayoutId() {
-        return 2131427421;
+        return R.layout.activity_upload_order_other;
     }
 
     @Override
@@ -299,13 +299,13 @@ public class UpLoadOrderOtherActivity extends XBaseActivity<UploadPresenter> imp
     public void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034457)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .init();
         ShowBack.setVisibility(View.VISIBLE);
         toolbar.setBackgroundColor(0xFFFFFFFF);
-        tvTitle.setTextColor(getResources().getColor(2131034147));
+        tvTitle.setTextColor(getResources().getColor(R.color.title_text_color));
         presenter.applyLayoutParams(this);
         //获取密钥
         presenter.loadCosKey();
@@ -378,7 +378,7 @@ public class UpLoadOrderOtherActivity extends XBaseActivity<UploadPresenter> imp
         tv_strhdnumSb.setText("(" + equipmentImagePaths.size() + "/5)");
 
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
-        orderImgAdapter = new OrderOtherImgAdapter(2131427580, orderImages);
+        orderImgAdapter = new OrderOtherImgAdapter(R.layout.item_order_other_img, orderImages);
         recycler_view.setAdapter(orderImgAdapter);
     }
 
@@ -456,7 +456,7 @@ public class UpLoadOrderOtherActivity extends XBaseActivity<UploadPresenter> imp
                 tvTitle.setText("上传凭照");
                 next.setText("提交");
                 lin_imgother.setVisibility(View.GONE);
-                next.setBackground(getResources().getDrawable(2131165373));
+                next.setBackground(getResources().getDrawable(R.drawable.btn_next_disabled));
                 stepState = 1;
             } else {
                 stepState = 2;
@@ -466,7 +466,7 @@ public class UpLoadOrderOtherActivity extends XBaseActivity<UploadPresenter> imp
                 tvTitle.setText("查看凭照");
                 next.setText("上传凭照");
                 lin_imgother.setVisibility(View.VISIBLE);
-                next.setBackground(getResources().getDrawable(2131165374));
+                next.setBackground(getResources().getDrawable(R.drawable.btn_next_enabled));
             }
         }
     }
@@ -499,7 +499,7 @@ public class UpLoadOrderOtherActivity extends XBaseActivity<UploadPresenter> imp
                 return;
             }
             presenter.compressAndUploadMultiple(transferManager, paths, isCameraImage);
-            loadingView = new Loading_view(this, 2131820767);
+            loadingView = new Loading_view(this, R.style.CustomTheme_LoadingBaseDialog);
             loadingView.txt("上传中");
             loadingView.show();
         }
@@ -592,7 +592,7 @@ public class UpLoadOrderOtherActivity extends XBaseActivity<UploadPresenter> imp
         tvTitle.setText("查看凭照");
         next.setText("上传凭照");
         lin_imgother.setVisibility(View.VISIBLE);
-        next.setBackground(getResources().getDrawable(2131165374));
+        next.setBackground(getResources().getDrawable(R.drawable.btn_next_enabled));
         presenter.loadOrderOtherImgs(orderItemNo);
     }
 
@@ -619,7 +619,7 @@ public class UpLoadOrderOtherActivity extends XBaseActivity<UploadPresenter> imp
                 tvTitle.setText("查看凭照");
                 next.setText("上传凭照");
                 lin_imgother.setVisibility(View.VISIBLE);
-                next.setBackground(getResources().getDrawable(2131165374));
+                next.setBackground(getResources().getDrawable(R.drawable.btn_next_enabled));
                 stepState = 2;
             } else {
                 finish();
@@ -663,7 +663,7 @@ public class UpLoadOrderOtherActivity extends XBaseActivity<UploadPresenter> imp
                         tvTitle.setText("查看凭照");
                         next.setText("上传凭照");
                         lin_imgother.setVisibility(View.VISIBLE);
-                        next.setBackground(getResources().getDrawable(2131165374));
+                        next.setBackground(getResources().getDrawable(R.drawable.btn_next_enabled));
                         stepState = 2;
                     } else {
                         finish();
@@ -681,7 +681,7 @@ public class UpLoadOrderOtherActivity extends XBaseActivity<UploadPresenter> imp
                         tvTitle.setText("上传凭照");
                         next.setText("提交");
                         lin_imgother.setVisibility(View.GONE);
-                        next.setBackground(getResources().getDrawable(2131165373));
+                        next.setBackground(getResources().getDrawable(R.drawable.btn_next_disabled));
                         break;
                     }
                     // Submission needs a non-empty address and at least one photo in either list.

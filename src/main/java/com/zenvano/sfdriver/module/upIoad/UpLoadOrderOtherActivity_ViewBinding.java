@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zenvano.sfdriver.R;
 
 /**
  * Same contract as the goods-info binding: required lookups in the constructor and a single
@@ -28,8 +29,8 @@ public class UpLoadOrderOtherActivity_ViewBinding implements Unbinder {
     @UiThread
     public UpLoadOrderOtherActivity_ViewBinding(UpLoadOrderOtherActivity target, View source) {
         this.activity = target;
-        View view = Utils.findRequiredView(source, 2131231863, "field 'ShowBack' and method 'onViewClicked'");
-        target.ShowBack = Utils.castView(view, 2131231863, "field 'ShowBack'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'ShowBack' and method 'onViewClicked'");
+        target.ShowBack = Utils.castView(view, R.id.toolbar_left, "field 'ShowBack'", RelativeLayout.class);
         this.show = view;
         // Both listeners call the same onViewClicked(v), so the activity dispatches on v's id.
         // Debouncing drops a click that arrives while the previous one is still pending.
@@ -39,11 +40,11 @@ public class UpLoadOrderOtherActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131231862, "field 'toolbar'", Toolbar.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231885, "field 'tvTitle'", TextView.class);
-        target.tv_locaddresstime = Utils.findRequiredViewAsType(source, 2131232064, "field 'tv_locaddresstime'", TextView.class);
-        View next = Utils.findRequiredView(source, 2131231582, "field 'next' and method 'onViewClicked'");
-        target.next = Utils.castView(next, 2131231582, "field 'next'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tv_locaddresstime = Utils.findRequiredViewAsType(source, R.id.tv_locaddresstime, "field 'tv_locaddresstime'", TextView.class);
+        View next = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onViewClicked'");
+        target.next = Utils.castView(next, R.id.next, "field 'next'", Button.class);
         this.next = next;
         next.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,17 +54,17 @@ public class UpLoadOrderOtherActivity_ViewBinding implements Unbinder {
         });
         // lin_next, the layouts and the three RecyclerViews are only looked up and cast. No
         // listener or adapter is attached here, so unbind() just nulls them.
-        target.lin_next = Utils.findRequiredViewAsType(source, 2131231347, "field 'lin_next'", LinearLayout.class);
-        target.tv_strhdnum = Utils.findRequiredViewAsType(source, 2131232193, "field 'tv_strhdnum'", TextView.class);
-        target.tv_strhdnumSb = Utils.findRequiredViewAsType(source, 2131232196, "field 'tv_strhdnumSb'", TextView.class);
-        target.tv_locaddress = Utils.findRequiredViewAsType(source, 2131232063, "field 'tv_locaddress'", TextView.class);
-        target.lin_imgother = Utils.findRequiredViewAsType(source, 2131231329, "field 'lin_imgother'", LinearLayout.class);
-        target.lin_upshebei = Utils.findRequiredViewAsType(source, 2131231384, "field 'lin_upshebei'", LinearLayout.class);
-        target.lin_upother = Utils.findRequiredViewAsType(source, 2131231383, "field 'lin_upother'", LinearLayout.class);
-        target.lin_upaddress = Utils.findRequiredViewAsType(source, 2131231382, "field 'lin_upaddress'", LinearLayout.class);
-        target.rvImage = Utils.findRequiredViewAsType(source, 2131231727, "field 'rvImage'", RecyclerView.class);
-        target.rvImagesb = Utils.findRequiredViewAsType(source, 2131231729, "field 'rvImagesb'", RecyclerView.class);
-        target.recycler_view = Utils.findRequiredViewAsType(source, 2131231684, "field 'recycler_view'", RecyclerView.class);
+        target.lin_next = Utils.findRequiredViewAsType(source, R.id.lin_next, "field 'lin_next'", LinearLayout.class);
+        target.tv_strhdnum = Utils.findRequiredViewAsType(source, R.id.tv_strhdnum, "field 'tv_strhdnum'", TextView.class);
+        target.tv_strhdnumSb = Utils.findRequiredViewAsType(source, R.id.tv_strsbnum, "field 'tv_strhdnumSb'", TextView.class);
+        target.tv_locaddress = Utils.findRequiredViewAsType(source, R.id.tv_locaddress, "field 'tv_locaddress'", TextView.class);
+        target.lin_imgother = Utils.findRequiredViewAsType(source, R.id.lin_imgother, "field 'lin_imgother'", LinearLayout.class);
+        target.lin_upshebei = Utils.findRequiredViewAsType(source, R.id.lin_upshebei, "field 'lin_upshebei'", LinearLayout.class);
+        target.lin_upother = Utils.findRequiredViewAsType(source, R.id.lin_upother, "field 'lin_upother'", LinearLayout.class);
+        target.lin_upaddress = Utils.findRequiredViewAsType(source, R.id.lin_upaddress, "field 'lin_upaddress'", LinearLayout.class);
+        target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+        target.rvImagesb = Utils.findRequiredViewAsType(source, R.id.rv_imagesb, "field 'rvImagesb'", RecyclerView.class);
+        target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zenvano.sfdriver.R;
 
 /**
  * Binds UpLoadReceiptActivity. As with the other bindings, every view is required and unbind() may
@@ -31,8 +32,8 @@ public class UpLoadReceiptActivity_ViewBinding implements Unbinder {
     @UiThread
     public UpLoadReceiptActivity_ViewBinding(UpLoadReceiptActivity target, View source) {
         this.activity = target;
-        View view = Utils.findRequiredView(source, 2131231863, "field 'ShowBack' and method 'onViewClicked'");
-        target.ShowBack = Utils.castView(view, 2131231863, "field 'ShowBack'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'ShowBack' and method 'onViewClicked'");
+        target.ShowBack = Utils.castView(view, R.id.toolbar_left, "field 'ShowBack'", RelativeLayout.class);
         this.show = view;
         // ShowBack and next both route to onViewClicked(v), so the activity must branch on v's id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,17 +42,17 @@ public class UpLoadReceiptActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131231862, "field 'toolbar'", Toolbar.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231885, "field 'tvTitle'", TextView.class);
-        target.tv_strhd = Utils.findRequiredViewAsType(source, 2131232192, "field 'tv_strhd'", TextView.class);
-        target.tv_strqt = Utils.findRequiredViewAsType(source, 2131232194, "field 'tv_strqt'", TextView.class);
-        target.tv_hint = Utils.findRequiredViewAsType(source, 2131232018, "field 'tv_hint'", TextView.class);
-        target.lin_showhd = Utils.findRequiredViewAsType(source, 2131231356, "field 'lin_showhd'", LinearLayout.class);
-        target.lin_showqt = Utils.findRequiredViewAsType(source, 2131231358, "field 'lin_showqt'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tv_strhd = Utils.findRequiredViewAsType(source, R.id.tv_strhd, "field 'tv_strhd'", TextView.class);
+        target.tv_strqt = Utils.findRequiredViewAsType(source, R.id.tv_strqt, "field 'tv_strqt'", TextView.class);
+        target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
+        target.lin_showhd = Utils.findRequiredViewAsType(source, R.id.lin_showhd, "field 'lin_showhd'", LinearLayout.class);
+        target.lin_showqt = Utils.findRequiredViewAsType(source, R.id.lin_showqt, "field 'lin_showqt'", LinearLayout.class);
         // next is bound after the text and layout fields. The lookups are independent, so this
         // order has no effect.
-        View next = Utils.findRequiredView(source, 2131231582, "field 'next' and method 'onViewClicked'");
-        target.next = Utils.castView(next, 2131231582, "field 'next'", Button.class);
+        View next = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onViewClicked'");
+        target.next = Utils.castView(next, R.id.next, "field 'next'", Button.class);
         this.next = next;
         next.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,11 +60,11 @@ public class UpLoadReceiptActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rvImage = Utils.findRequiredViewAsType(source, 2131231727, "field 'rvImage'", RecyclerView.class);
-        target.rvImage1 = Utils.findRequiredViewAsType(source, 2131231728, "field 'rvImage1'", RecyclerView.class);
-        target.tv_locaddress = Utils.findRequiredViewAsType(source, 2131232063, "field 'tv_locaddress'", TextView.class);
-        target.tv_strqtnum = Utils.findRequiredViewAsType(source, 2131232195, "field 'tv_strqtnum'", TextView.class);
-        target.tv_strhdnum = Utils.findRequiredViewAsType(source, 2131232193, "field 'tv_strhdnum'", TextView.class);
+        target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+        target.rvImage1 = Utils.findRequiredViewAsType(source, R.id.rv_image1, "field 'rvImage1'", RecyclerView.class);
+        target.tv_locaddress = Utils.findRequiredViewAsType(source, R.id.tv_locaddress, "field 'tv_locaddress'", TextView.class);
+        target.tv_strqtnum = Utils.findRequiredViewAsType(source, R.id.tv_strqtnum, "field 'tv_strqtnum'", TextView.class);
+        target.tv_strhdnum = Utils.findRequiredViewAsType(source, R.id.tv_strhdnum, "field 'tv_strhdnum'", TextView.class);
     }
 
     @Override

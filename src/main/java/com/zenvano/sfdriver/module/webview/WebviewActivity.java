@@ -106,7 +106,7 @@ public class WebviewActivity extends XBaseActivity<WebviewPresenter> implements 
                     .statusBarDarkFont(true)
                     .navigationBarDarkIcon(true)
                     .init();
-            applyTitleStyle(R.mipmap.icon_back_white, R.color.color_white, 2131034449, View.GONE);
+            applyTitleStyle(R.mipmap.icon_back_white, R.color.color_white, R.color.title_bar_bg, View.GONE);
         } else if ("3".equalsIgnoreCase(titleMode)) {
             ImmersionBar.with(this)
                     .fitsSystemWindows(true)

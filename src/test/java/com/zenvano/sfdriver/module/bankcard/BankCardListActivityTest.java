@@ -38,7 +38,7 @@ public class BankCardListActivityTest extends WalletScreens {
         assertEquals("6222020200000001", ((TextView) detail.findViewById(R.id.tv_banknum)).getText().toString());
 
         card.findViewById(R.id.unbind).performClick();
-        tap(2131230904);
+        tap(R.id.bt_right);
         await(() -> backend.table("bankCards").getAsJsonArray("13800000001").size() == 1);
         assertEquals("2", backend.table("bankCards").getAsJsonArray("13800000001").get(0).getAsJsonObject().get("id").getAsString());
     }

@@ -23,7 +23,7 @@ public class UsersWalletActivityTest extends WalletScreens {
 
         row(wallet.findViewById(R.id.rv_frozen_list), 0).findViewById(R.id.ll_free_acc).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null);
-        TextView title = ShadowDialog.getLatestDialog().findViewById(2131232212);
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
         assertEquals("已提醒平台加快审核，请耐心等待", title.getText().toString());
         assertEquals(1, backend.table("frozenBills").getAsJsonArray("13800000001").get(0).getAsJsonObject().get("pressCount").getAsInt());
     }

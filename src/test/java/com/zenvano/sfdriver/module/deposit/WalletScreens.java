@@ -39,8 +39,8 @@ public abstract class WalletScreens extends OrderScreens {
 
     /** Types the pay password into the dialog on top, once it shows. */
     public static void typePassword(String password) throws InterruptedException {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(2131231035) != null);
-        VerificationCodeView boxes = ShadowDialog.getLatestDialog().findViewById(2131231035);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ed_codemsg) != null);
+        VerificationCodeView boxes = ShadowDialog.getLatestDialog().findViewById(R.id.ed_codemsg);
         for (int i = 0; i < password.length(); i++) {
             ((EditText) boxes.getChildAt(i)).setText(password.substring(i, i + 1));
         }

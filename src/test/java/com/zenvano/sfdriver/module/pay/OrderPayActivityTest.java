@@ -73,7 +73,7 @@ public class OrderPayActivityTest extends OrderScreens {
         click(pay.bt_pay_go);
         WalletScreens.typePassword("000000");
 
-        TextView error = ShadowDialog.getLatestDialog().findViewById(2131231958);
+        TextView error = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content_hint);
         await(() -> error.length() > 0);
         assertEquals("支付密码错误", error.getText().toString());
         assertEquals(88800, balance());

@@ -79,7 +79,7 @@ public class SettingActivityTest extends OrderScreens {
     public void logOutClearsTheSessionAndRestartsAtSplash() throws Exception {
         SettingActivity settings = openSettings();
         Taps.tap(settings.findViewById(R.id.tv_unlogin));
-        tap(2131230904);
+        tap(R.id.bt_right);
         assertEquals(SplashActivity.class.getName(), next(settings).getComponent().getClassName());
         assertEquals("", SpUtil.getString("token"));
         assertTrue(settings.isFinishing());

@@ -66,6 +66,6 @@ public class WebviewActivityTest {
         WebPage.js(web, page, "JsToShare");
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
-        assertNotNull(share.findViewById(2131232355));
+        assertNotNull(share.findViewById(R.id.wxhy));
     }
 }

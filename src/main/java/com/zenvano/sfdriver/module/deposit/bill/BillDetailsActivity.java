@@ -172,20 +172,20 @@ public class BillDetailsActivity extends XBaseActivity<BillPresenter> implements
                 int aa3[] = new int[]{R.color.color_666666, R.color.color_666666, R.color.color_666666};
                 // The five values are passed through unchanged; their order must match what
                 // setPaymentProgressBar expects.
-                int aa4[] = new int[]{2131165650, 2131165650, 2131165308, 2131165308, 2131165308};
+                int aa4[] = new int[]{R.drawable.ic_progress_pending, R.drawable.ic_progress_pending, R.drawable.bg_step_pending_orange, R.drawable.bg_step_pending_orange, R.drawable.bg_step_pending_orange};
 
                 DriverUtils.setPaymentProgressBar(this, resp, aa2, imgs, tvs, aa4, aa3);
                 break;
             case 1:
                 String aa21[] = new String[]{"L", "", ""};
                 int aa31[] = new int[]{R.color.color_FFBD59, R.color.color_666666, R.color.color_666666};
-                int aa41[] = new int[]{2131165650, 2131165650, 2131165288, 2131165308, 2131165308};
+                int aa41[] = new int[]{R.drawable.ic_progress_pending, R.drawable.ic_progress_pending, R.drawable.bg_step_current_orange, R.drawable.bg_step_pending_orange, R.drawable.bg_step_pending_orange};
                 DriverUtils.setPaymentProgressBar(this, resp, aa21, imgs, tvs, aa41, aa31);
                 break;
             case 2:
                 String aa22[] = new String[]{"", "L", ""};
                 int aa32[] = new int[]{R.color.color_FFBD59, R.color.color_FFBD59, R.color.color_666666};
-                int aa42[] = new int[]{2131165649, 2131165650, 2131165293, 2131165288, 2131165308};
+                int aa42[] = new int[]{R.drawable.ic_progress_done, R.drawable.ic_progress_pending, R.drawable.bg_step_done, R.drawable.bg_step_current_orange, R.drawable.bg_step_pending_orange};
 
                 DriverUtils.setPaymentProgressBar(this, resp, aa22, imgs, tvs, aa42, aa32);
                 break;
@@ -194,13 +194,13 @@ public class BillDetailsActivity extends XBaseActivity<BillPresenter> implements
                 tv_info.setText(resp.getEnd());
                 String aa23[] = new String[]{"", "", ""};
                 int aa33[] = new int[]{R.color.color_FFBD59, R.color.color_FFBD59, R.color.color_FFBD59};
-                int aa43[] = new int[]{2131165649, 2131165649, 2131165293, 2131165293, 2131165293};
+                int aa43[] = new int[]{R.drawable.ic_progress_done, R.drawable.ic_progress_done, R.drawable.bg_step_done, R.drawable.bg_step_done, R.drawable.bg_step_done};
                 DriverUtils.setPaymentProgressBar(this, resp, aa23, imgs, tvs, aa43, aa33);
                 break;
             case 4:
                 String aa24[] = new String[]{"", "", "X"};
                 int aa34[] = new int[]{R.color.color_FFBD59, R.color.color_FFBD59, R.color.color_2D383F};
-                int aa44[] = new int[]{2131165649, 2131165649, 2131165293, 2131165293, 2131165331};
+                int aa44[] = new int[]{R.drawable.ic_progress_done, R.drawable.ic_progress_done, R.drawable.bg_step_done, R.drawable.bg_step_done, R.drawable.bg_step_failed};
 
                 DriverUtils.setPaymentProgressBar(this, resp, aa24, imgs, tvs, aa44, aa34);
                 break;

@@ -70,19 +70,19 @@ public class TransferDetailActivity extends XBaseActivity<TransferPresenter> imp
     String transferUserId;
     @Override
     protected int getLayoutId() {
-        return 2131427408;
+        return R.layout.activity_transfer_detail;
     }
 
     @Override
     protected void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034457)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
         ShowBack.setVisibility(View.VISIBLE);
         toolbar.setBackgroundColor(Color.WHITE);
-        tvTitle.setTextColor(getResources().getColor(2131034147));
+        tvTitle.setTextColor(getResources().getColor(R.color.title_text_color));
         tvTitle.setText("账单详情");
         // Without extras there is no payment id to load, so the screen closes after a toast
         // instead of showing empty fields.
@@ -159,11 +159,11 @@ public class TransferDetailActivity extends XBaseActivity<TransferPresenter> imp
         // than "0" and "3" load nothing in that case.
         if(StringUtils.isNull(detail.getHeadPortrait())) {
             if ("0".equals(detail.getUserRole())) {
-                Glide.with(this).load(Integer.valueOf(2131165642)).into(iv_tx);
+                Glide.with(this).load(Integer.valueOf(R.drawable.icon_avator_hostor)).into(iv_tx);
             }
 
             if ("3".equals(detail.getUserRole())) {
-                Glide.with(this).load(Integer.valueOf(2131165621)).into(iv_tx);
+                Glide.with(this).load(Integer.valueOf(R.drawable.icon_avator_dirver)).into(iv_tx);
             }
         }else{
             Glide.with(this).load(detail.getHeadPortrait()).into(iv_tx);

@@ -41,14 +41,14 @@ public class TransferResultActivity extends XBaseActivity<TransferPresenter> imp
 
     @Override
     protected int getLayoutId() {
-        return 2131427409;
+        return R.layout.activity_transfer_result;
     }
 
     @Override
     protected void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034457)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
         // Everything shown comes from intent extras set by the caller. With no extras the screen

@@ -99,7 +99,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     target.tv_tips_money = Utils.findRequiredViewAsType(source, R.id.tv_tips_money, "field 'tv_tips_money'", TextView.class);
     // This view is bound for its click only; the activity has no field for it, so unbind() has
     // nothing to null on the target for it.
-    view = Utils.findRequiredView(source, 2131231997, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_finish, "method 'onViewClicked'");
     viewAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

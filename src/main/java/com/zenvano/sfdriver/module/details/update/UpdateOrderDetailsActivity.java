@@ -269,14 +269,14 @@ public class UpdateOrderDetailsActivity extends XBaseActivity<OrderPresenter> im
                 .statusBarDarkFont(true)
                 .init();
         ShowBack.setVisibility(View.VISIBLE);//返回
-        tvTitle.setTextColor(getResources().getColor(2131034147));
+        tvTitle.setTextColor(getResources().getColor(R.color.title_text_color));
         tvTitle.setText(getString(R.string.order_details_title));
         int screenWidth = DensityUtils.getScreenWidth(this);
         // The banner height is 0.365 of the screen width, truncated to int. A 1080 px wide screen
         // gives 1080 × 0.365 = 394.2, so 394 px.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, (int) (screenWidth * 0.365));
         banner.setLayoutParams(params);
-        banner.setBackgroundResource(2131165737);
+        banner.setBackgroundResource(R.drawable.bg_order_update_banner);
         init();
         // The location fields are read from SpUtil under the keys applon, applat, appadcode and
         // appaddress, after init() has set the fixed view states.
@@ -310,10 +310,10 @@ public class UpdateOrderDetailsActivity extends XBaseActivity<OrderPresenter> im
      * Two entries are raw resource ids. The switch below matches them by the same numbers, so both
      * places must change together.
      */
-    @OnClick({R.id.ShowBack, R.id.tv_id, R.id.btn_no, R.id.btn_me, 2131231490,
+    @OnClick({R.id.ShowBack, R.id.tv_id, R.id.btn_no, R.id.btn_me, R.id.ll_phone,
             R.id.ll_call_shipments, R.id.ll_call_deliver_goods, R.id.ll_call_shipments_unload_phone,
             R.id.tv_trucks_site, R.id.tv_shipment_site, R.id.ll_deposit, R.id.ll_receipt_money,
-            2131231712})
+            R.id.rl_driver_call})
     public void onViewClicked(View view) {
         // The handler body runs only when XUtil.isFastClick() returns true; any other tap is
         // dropped.
@@ -341,7 +341,7 @@ public class UpdateOrderDetailsActivity extends XBaseActivity<OrderPresenter> im
                         }
                     });
                     break;
-                case 2131231490:
+                case R.id.ll_phone:
                     // Both call cases dial only when a number has been loaded. orderContactPhone
                     // is filled in showOrderDetails and carPhone in showCarInfo; until then both
                     // are null and the tap does nothing.
@@ -352,7 +352,7 @@ public class UpdateOrderDetailsActivity extends XBaseActivity<OrderPresenter> im
                 case R.id.tv_id:
                     StringUtils.copyText(this, tv_id.getText().toString());
                     break;
-                case 2131231712://车
+                case R.id.rl_driver_call://车
                     if (!StringUtils.isNullOrEmpty(carPhone)) {
                         callPhone(carPhone);
                     }
@@ -362,7 +362,7 @@ public class UpdateOrderDetailsActivity extends XBaseActivity<OrderPresenter> im
                         callPhone(sendPhone);
                     }
                     break;
-                case 2131230933://装货人
+                case R.id.call_shipments://装货人
                     if (!StringUtils.isNullOrEmpty(loaderPhone)) {
                         callPhone(loaderPhone);
                     }
@@ -470,10 +470,10 @@ public class UpdateOrderDetailsActivity extends XBaseActivity<OrderPresenter> im
             String payer;
             switch (data.getHistoryOrder().getPayerType().getHisValue()) {
                 case 1:
-                    payer = getString(2131755448);
+                    payer = getString(R.string.payer_receiver);
                     break;
                 case 2:
-                    payer = getString(2131755449);
+                    payer = getString(R.string.payer_sender);
                     break;
                 default:
                     payer = "";
@@ -488,10 +488,10 @@ public class UpdateOrderDetailsActivity extends XBaseActivity<OrderPresenter> im
         // A current payer code other than 1 or 2 leaves tv_payment_man's text as it was.
         switch (data.getPayerType()) {
             case 1:
-                tv_payment_man.setText(getString(2131755448));
+                tv_payment_man.setText(getString(R.string.payer_receiver));
                 break;
             case 2:
-                tv_payment_man.setText(getString(2131755449));
+                tv_payment_man.setText(getString(R.string.payer_sender));
                 break;
         }
     }

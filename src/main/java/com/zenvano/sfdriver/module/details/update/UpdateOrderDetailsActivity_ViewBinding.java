@@ -68,8 +68,8 @@ public class UpdateOrderDetailsActivity_ViewBinding implements Unbinder {
     // hierarchy. The quoted description only feeds that error message. Some lookups use a raw
     // integer id instead of an R.id constant. That id must still resolve to a view in this layout,
     // and castView checks the view against RelativeLayout.
-    view = Utils.findRequiredView(source, 2131231863, "field 'ShowBack' and method 'onViewClicked'");
-    target.ShowBack = Utils.castView(view, 2131231863, "field 'ShowBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'ShowBack' and method 'onViewClicked'");
+    target.ShowBack = Utils.castView(view, R.id.toolbar_left, "field 'ShowBack'", RelativeLayout.class);
     showBackView = view;
     // DebouncingOnClickListener drops clicks that arrive after one has been handled but before the
     // main thread re-enables clicks on the next posted frame. The re-enable flag is shared by
@@ -109,8 +109,8 @@ public class UpdateOrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231765, "field 'tv_shipment_site' and method 'onViewClicked'");
-    target.tv_shipment_site = Utils.castView(view, 2131231765, "field 'tv_shipment_site'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.shipment_site, "field 'tv_shipment_site' and method 'onViewClicked'");
+    target.tv_shipment_site = Utils.castView(view, R.id.shipment_site, "field 'tv_shipment_site'", TextView.class);
     tvShipmentSiteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class UpdateOrderDetailsActivity_ViewBinding implements Unbinder {
     target.tv_shipment_name = Utils.findRequiredViewAsType(source, R.id.tv_shipment_name, "field 'tv_shipment_name'", TextView.class);
     target.ll_shipment_name = Utils.findRequiredViewAsType(source, R.id.ll_shipment_name, "field 'll_shipment_name'", LinearLayout.class);
     target.ll_call_shipments_phone = Utils.findRequiredViewAsType(source, R.id.ll_call_shipments_phone, "field 'll_call_shipments_phone'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131230933, "field 'll_call_shipments' and method 'onViewClicked'");
-    target.ll_call_shipments = Utils.castView(view, 2131230933, "field 'll_call_shipments'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.call_shipments, "field 'll_call_shipments' and method 'onViewClicked'");
+    target.ll_call_shipments = Utils.castView(view, R.id.call_shipments, "field 'll_call_shipments'", LinearLayout.class);
     llCallShipmentsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -244,14 +244,14 @@ public class UpdateOrderDetailsActivity_ViewBinding implements Unbinder {
 
     // This view gets a click handler but no field. If the id is dropped from the layout, binding
     // fails at construction even though nothing else in the activity refers to it.
-    firstClickView = Utils.findRequiredView(source, 2131231490, "method 'onViewClicked'");
+    firstClickView = Utils.findRequiredView(source, R.id.ll_phone, "method 'onViewClicked'");
     firstClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    secondClickView = Utils.findRequiredView(source, 2131231712, "method 'onViewClicked'");
+    secondClickView = Utils.findRequiredView(source, R.id.rl_driver_call, "method 'onViewClicked'");
     secondClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -16,6 +16,7 @@ import com.zenvano.sfdriver.util.ActivityUtil;
 import com.zenvano.sfdriver.util.LogUtil;
 import com.zenvano.sfdriver.util.SpUtil;
 import com.zenvano.sfdriver.util.XUtil;
+import com.zenvano.sfdriver.R;
 
 import mvp.PasswordPresenter;
 
@@ -25,17 +26,17 @@ import mvp.PasswordPresenter;
  */
 public class PasswordActivity extends XBaseActivity {
 
-    @BindView(2131231885)
+    @BindView(R.id.tvTitle)
     TextView tv_title;
-    @BindView(2131231863)
+    @BindView(R.id.toolbar_left)
     RelativeLayout rl_left;
     private String phoneNum;
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(2131034457).statusBarDarkFont(true).init();
-        tv_title.setText(getResources().getString(2131755442));
-        tv_title.setTextColor(getResources().getColor(2131034147));
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).init();
+        tv_title.setText(getResources().getString(R.string.pay_pwd_manage_title));
+        tv_title.setTextColor(getResources().getColor(R.color.title_text_color));
         rl_left.setVisibility(View.VISIBLE);
         // Read once here, so a phone number changed in SpUtil later is not seen until initView
         // runs again.
@@ -48,18 +49,18 @@ public class PasswordActivity extends XBaseActivity {
         LogUtil.e("requestCode======" + requestCode + "     resultCode======" + resultCode);
     }
 
-    @OnClick({2131231863, 2131231517, 2131231455})
+    @OnClick({R.id.toolbar_left, R.id.ll_update_password, R.id.ll_forget_password})
     public void onViewClicked(View view) {
         // Clicks are handled only when isFastClick returns true; any other click is dropped
         // without feedback.
         if (XUtil.isFastClick()) {
             switch (view.getId()) {
-                case 2131231863:
+                case R.id.toolbar_left:
                     // Finishes the activity ActivityUtil reports as current, not this instance
                     // directly.
                     ActivityUtil.getCurrentActivity().finish();
                     break;
-                case 2131231517:
+                case R.id.ll_update_password:
                     //修改支付密码
                     Intent intent = new Intent(this, PayPasswordActivity.class);
                     intent.putExtra("userPhoneNum", phoneNum);
@@ -67,7 +68,7 @@ public class PasswordActivity extends XBaseActivity {
                     intent.putExtra("type", 2);
                     startActivity(intent);
                     break;
-                case 2131231455:
+                case R.id.ll_forget_password:
                     //忘记密码
                     Intent intent2 = new Intent(this, PayPasswordActivity.class);
                     intent2.putExtra("userPhoneNum", phoneNum);
@@ -84,7 +85,7 @@ public class PasswordActivity extends XBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427393;
+        return R.layout.activity_password;
     }
 
     @Override

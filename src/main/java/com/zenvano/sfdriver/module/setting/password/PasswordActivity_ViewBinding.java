@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zenvano.sfdriver.R;
 
 public class PasswordActivity_ViewBinding implements Unbinder {
   private PasswordActivity target;
@@ -25,9 +26,9 @@ public class PasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.findRequiredViewAsType(source, 2131231885, "field 'tv_title'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231863, "field 'rl_left' and method 'onViewClicked'");
-    target.rl_left = Utils.castView(view, 2131231863, "field 'rl_left'", RelativeLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'rl_left' and method 'onViewClicked'");
+    target.rl_left = Utils.castView(view, R.id.toolbar_left, "field 'rl_left'", RelativeLayout.class);
     view2131231863 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +38,7 @@ public class PasswordActivity_ViewBinding implements Unbinder {
     });
     // The layout must contain this id even though the activity keeps no field for it, because
     // findRequiredView throws otherwise.
-    view = Utils.findRequiredView(source, 2131231517, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_update_password, "method 'onViewClicked'");
     view2131231517 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +46,7 @@ public class PasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231455, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_forget_password, "method 'onViewClicked'");
     view2131231455 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,6 +22,7 @@ import com.zenvano.sfdriver.util.SpUtil;
 import com.zenvano.sfdriver.util.StringUtils;
 import com.zenvano.sfdriver.util.ToastUtil;
 import com.zenvano.sfdriver.util.XUtil;
+import com.zenvano.sfdriver.R;
 
 import mvp.PasswordPresenter;
 import mvp.PasswordView;
@@ -33,28 +34,28 @@ import mvp.PasswordView;
  */
 public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implements PasswordView {
 
-    @BindView(2131231885)
+    @BindView(R.id.tvTitle)
     TextView tv_title;
 
-    @BindView(2131231863)
+    @BindView(R.id.toolbar_left)
     RelativeLayout rl_left;
-    @BindView(2131232291)
+    @BindView(R.id.vcv_codemsg)
     VerificationCodeView vcv_codemsg;
-    @BindView(2131232292)
+    @BindView(R.id.vcv_passwords)
     VerificationCodeView vcv_passwords;
-    @BindView(2131231508)
+    @BindView(R.id.ll_setting)
     LinearLayout ll_setting;
-    @BindView(2131231485)
+    @BindView(R.id.ll_password_info)
     LinearLayout ll_password_info;
-    @BindView(2131232112)
+    @BindView(R.id.tv_phoneNum)
     TextView tv_phoneNum;
-    @BindView(2131232019)
+    @BindView(R.id.tv_hint_info)
     TextView tv_hint_info;
-    @BindView(2131232020)
+    @BindView(R.id.tv_hint_info2)
     TextView tv_hint_info2;
-    @BindView(2131231949)
+    @BindView(R.id.tv_check_info)
     TextView tv_check_info;
-    @BindView(2131232201)
+    @BindView(R.id.tv_time)
     TextView tv_time;
     private String phoneNum;
     /**
@@ -73,8 +74,8 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
     @Override
     protected void initView() {
 
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(2131034457).statusBarDarkFont(true).init();
-        tv_title.setTextColor(getResources().getColor(2131034147));
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).init();
+        tv_title.setTextColor(getResources().getColor(R.color.title_text_color));
         rl_left.setVisibility(View.VISIBLE);
         phoneNum = SpUtil.getString("phone");
 
@@ -96,25 +97,25 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
             case 3:
                 // Flows 1 and 3 differ here only in the title. They are grouped because the back
                 // dialog wording and the later title switch treat 1 and 3 specially.
-                titleText = getString(flowType == 1 ? 2131755444 : 2131755443);
+                titleText = getString(flowType == 1 ? R.string.pay_pwd_set_title : R.string.pay_pwd_forget_title);
                 startCountDown();
                 showSettingPage();
                 break;
 
             case 4:
             case 5:
-                titleText = getString(2131755444);
+                titleText = getString(R.string.pay_pwd_set_title);
                 startCountDown();
                 showSettingPage();
                 break;
 
             case 2:
-                titleText = getString(2131755445);
+                titleText = getString(R.string.pay_pwd_modify_title);
                 // Flow 2 has no SMS step: the old password is entered first on the password page.
                 ll_setting.setVisibility(View.GONE);
                 ll_password_info.setVisibility(View.VISIBLE);
                 tv_hint_info.setVisibility(View.GONE);
-                tv_hint_info2.setText(getString(2131755428));
+                tv_hint_info2.setText(getString(R.string.pay_pwd_input_old));
                 // Calls the view's focus-change handler directly, as if the view had gained focus,
                 // before the keyboard opens.
                 vcv_passwords.onFocusChange(vcv_passwords, true);
@@ -151,7 +152,7 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
                 showPasswordInputPage();
                 break;
             case 2:
-                showPasswordHint(getString(2131755430), 1);
+                showPasswordHint(getString(R.string.pay_pwd_input_new), 1);
                 break;
             case 4:
             case 5:
@@ -178,8 +179,8 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
     private void showPasswordInputPage() {
         ll_setting.setVisibility(View.GONE);
         ll_password_info.setVisibility(View.VISIBLE);
-        tv_hint_info.setText(getString(2131755436) + StringUtils.phoneNumProtect(phoneNum));
-        tv_hint_info2.setText(getString(2131755435));
+        tv_hint_info.setText(getString(R.string.pay_pwd_account_prefix) + StringUtils.phoneNumProtect(phoneNum));
+        tv_hint_info2.setText(getString(R.string.pay_pwd_input_six));
         vcv_passwords.setEmpty();
     }
 
@@ -213,7 +214,7 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
                         if (inputState == -1) {
                             firstPassword = content;
                             tv_check_info.setText("");
-                            showPasswordHint(getString(2131755431), 1);
+                            showPasswordHint(getString(R.string.pay_pwd_input_again), 1);
                         } else {
                             confirmPassword = content;
                             // On a mismatch only the entry is cleared. inputState is unchanged, so
@@ -221,7 +222,7 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
                             if (firstPassword.equals(confirmPassword)) {
                                 presenter.setPayPassword(confirmPassword, phoneNum, smsCode);
                             } else {
-                                tv_check_info.setText(getString(2131755429));
+                                tv_check_info.setText(getString(R.string.pay_pwd_mismatch));
                                 vcv_passwords.setEmpty();
                             }
                         }
@@ -235,13 +236,13 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
                         } else if (inputState == 1) {
                             firstPassword = content;
                             tv_check_info.setText("");
-                            showPasswordHint(getString(2131755434), 2);
+                            showPasswordHint(getString(R.string.pay_pwd_input_new_again), 2);
                         } else {
                             confirmPassword = content;
                             if (firstPassword.equals(confirmPassword)) {
                                 presenter.modifyPayPassword(confirmPassword, oldPassword);
                             } else {
-                                tv_check_info.setText(getString(2131755429));
+                                tv_check_info.setText(getString(R.string.pay_pwd_mismatch));
                                 vcv_passwords.setEmpty();
                             }
                         }
@@ -256,11 +257,11 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
         });
     }
 
-    @OnClick({2131231863, 2131232201})
+    @OnClick({R.id.toolbar_left, R.id.tv_time})
     public void onViewClicked(View view) {
         if (XUtil.isFastClick()) {
             switch (view.getId()) {
-                case 2131231863:
+                case R.id.toolbar_left:
                     // Flows 1 and 3 get a fixed prompt; the others build it from the current
                     // title. Nothing closes until onOk.
                     DialogUtils.showDialogTwoButton(this, flowType != 1 && flowType != 3 ? "是否放弃" + titleText : "是否放弃设置支付密码", false, new DialogUtils.OnDialogClickListener() {
@@ -270,7 +271,7 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
                         }
                     });
                     break;
-                case 2131232201:
+                case R.id.tv_time:
                     // Restarts the 60 s countdown and requests a new code for the same phone
                     // number.
                     countDownTimer.start();
@@ -287,7 +288,7 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
 
     @Override
     protected int getLayoutId() {
-        return 2131427394;
+        return R.layout.activity_pay_password;
     }
 
 
@@ -316,9 +317,9 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
 
         @Override
         public void onFinish() {
-            tv_time.setText(getString(2131755505));
+            tv_time.setText(getString(R.string.pay_code_resend));
             tv_time.setClickable(true);
-            tv_time.setTextColor(getResources().getColor(2131034166));
+            tv_time.setTextColor(getResources().getColor(R.color.code_resend_enabled));
         }
 
         @Override
@@ -326,8 +327,8 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
             // The resend view is disabled on every tick and becomes clickable again only in
             // onFinish.
             tv_time.setClickable(false);
-            tv_time.setTextColor(getResources().getColor(2131034253));
-            tv_time.setText((millisUntilFinished / 1000) + getString(2131755181));
+            tv_time.setTextColor(getResources().getColor(R.color.text_gray_light));
+            tv_time.setText((millisUntilFinished / 1000) + getString(R.string.pay_code_seconds));
         }
     }
 
@@ -341,20 +342,20 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
         if (flowType == 3) {
             // Flow 3 shows its own title only until the code is verified. It then switches to the
             // title string used by flows 1, 4 and 5.
-            tv_title.setText(getResources().getString(2131755444));
+            tv_title.setText(getResources().getString(R.string.pay_pwd_set_title));
         }
     }
 
     @Override
     public void onCodeSent(XBaseBean xBaseBean) {
         tv_check_info.setText("");
-        showPasswordHint(getString(2131755430), -1);
+        showPasswordHint(getString(R.string.pay_pwd_input_new), -1);
 
     }
 
     @Override
     public void onPasswordSetResult(XBaseBean xBaseBean) {
-        ToastUtil.showToast(getString(2131755433));
+        ToastUtil.showToast(getString(R.string.pay_pwd_set_done));
         // Flow 4 passes flag "10" to HintDialogActivity; every other flow passes "9", the same
         // flag as onVerifyFailed.
         String password_set = flowType == 4 ? "10" : "9";
@@ -365,7 +366,7 @@ public class PayPasswordActivity extends XBaseActivity<PasswordPresenter> implem
     @Override
     public void onVerifyFailed(XBaseBean xBaseBean) {
         // Shows the same toast and passes the same "9" flag as a successful flow other than 4.
-        ToastUtil.showToast(getString(2131755433));
+        ToastUtil.showToast(getString(R.string.pay_pwd_set_done));
         ActivityUtil.startActivity(HintDialogActivity.class, true, "flag", "9");
     }
 

@@ -32,8 +32,8 @@ public class PayPasswordActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231863, "field 'rl_left' and method 'onViewClicked'");
-    target.rl_left = Utils.castView(view, 2131231863, "field 'rl_left'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'rl_left' and method 'onViewClicked'");
+    target.rl_left = Utils.castView(view, R.id.toolbar_left, "field 'rl_left'", RelativeLayout.class);
     viewRlLeft = view;
     // rl_left and tv_time share one handler, so onViewClicked must tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {

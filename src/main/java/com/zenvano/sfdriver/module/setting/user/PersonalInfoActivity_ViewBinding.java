@@ -54,8 +54,8 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     });
     // The id is passed as a literal number. It must equal the layout's resource id, or the lookup
     // throws.
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131231862, "field 'toolbar'", Toolbar.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231885, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.tv_hint_info = Utils.findRequiredViewAsType(source, R.id.tv_hint_info, "field 'tv_hint_info'", TextView.class);
     target.Et_Name = Utils.findRequiredViewAsType(source, R.id.Et_Name, "field 'Et_Name'", EditText.class);
     target.Et_CardNum = Utils.findRequiredViewAsType(source, R.id.Et_CardNum, "field 'Et_CardNum'", EditText.class);

@@ -86,7 +86,7 @@ public class MainFollowOrderFragment extends XBaseFragment<FollowOrderPresenter>
 
     @Override
     protected int getLayoutId() {
-        return 2131427595;
+        return R.layout.layout_follow_order;
     }
 
     @Override
@@ -121,12 +121,12 @@ public class MainFollowOrderFragment extends XBaseFragment<FollowOrderPresenter>
         auditResult = SpUtil.getInt("auditResult");
         // The adapter receives the stored "auditResu" value, the same key that onItemChildClick
         // checks.
-        adapter = new FollowOrderAdapter(2131427565, orders, SpUtil.getInt("auditResu"));
+        adapter = new FollowOrderAdapter(R.layout.item_follow_order, orders, SpUtil.getInt("auditResu"));
         mHomeRecyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
         // Kept in a field so showError and onOrdersLoaded can attach it again. They first detach
         // it from any old parent, because a View can have only one parent.
-        emptyView = showEmptyLayout(2131165559, "暂无关注订单");
+        emptyView = showEmptyLayout(R.drawable.ic_empty_follow, "暂无关注订单");
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
@@ -145,8 +145,8 @@ public class MainFollowOrderFragment extends XBaseFragment<FollowOrderPresenter>
         int auditResu = SpUtil.getInt("auditResu");
 
         if (auditResu == 0) {
-            DialogUtils.showDialog(getActivity(), getString(2131755164),
-                    getString(2131755420), false, new DialogUtils.OnDialogClickListener() {
+            DialogUtils.showDialog(getActivity(), getString(R.string.audit_pending_order),
+                    getString(R.string.ok), false, new DialogUtils.OnDialogClickListener() {
                         @Override
                         public void onOk(Dialog dialog, View v) {
                         }

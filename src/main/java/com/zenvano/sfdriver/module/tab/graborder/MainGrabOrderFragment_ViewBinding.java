@@ -51,14 +51,14 @@ public class MainGrabOrderFragment_ViewBinding implements Unbinder {
     public MainGrabOrderFragment_ViewBinding(final MainGrabOrderFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231686, "field 'refreshLayout'", RefreshLayout.class);
-        target.mHomeRecyclerView = Utils.findRequiredViewAsType(source, 2131231108, "field 'mHomeRecyclerView'", RecyclerView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231885, "field 'tvTitle'", TextView.class);
-        target.drawerLayout = Utils.findRequiredViewAsType(source, 2131231017, "field 'drawerLayout'", DrawerLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+        target.mHomeRecyclerView = Utils.findRequiredViewAsType(source, R.id.home_recycler_view, "field 'mHomeRecyclerView'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
         // The same local view is reused for each listener-bearing view: it is found once, cast
         // into the field, remembered for unbind, then given its listener.
-        View view = Utils.findRequiredView(source, 2131230899, "field 'tvCloseDrawer' and method 'onViewClicked'");
-        target.tvCloseDrawer = Utils.castView(view, 2131230899, "field 'tvCloseDrawer'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.bt_ok, "field 'tvCloseDrawer' and method 'onViewClicked'");
+        target.tvCloseDrawer = Utils.castView(view, R.id.bt_ok, "field 'tvCloseDrawer'", TextView.class);
         tvCloseDrawerView = view;
         // The debouncing listener drops rapid repeat clicks. All of these views share one handler,
         // so onViewClicked must tell them apart by the clicked view's id.
@@ -69,8 +69,8 @@ public class MainGrabOrderFragment_ViewBinding implements Unbinder {
             }
         });
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        view = Utils.findRequiredView(source, 2131232285, "field 'vReset' and method 'onViewClicked'");
-        target.vReset = Utils.castView(view, 2131232285, "field 'vReset'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.vReset, "field 'vReset' and method 'onViewClicked'");
+        target.vReset = Utils.castView(view, R.id.vReset, "field 'vReset'", ImageView.class);
         vResetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class MainGrabOrderFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231884, "field 'tvReset' and method 'onViewClicked'");
-        target.tvReset = Utils.castView(view, 2131231884, "field 'tvReset'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvReset, "field 'tvReset' and method 'onViewClicked'");
+        target.tvReset = Utils.castView(view, R.id.tvReset, "field 'tvReset'", TextView.class);
         tvResetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,8 +87,8 @@ public class MainGrabOrderFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231275, "field 'lastMonth' and method 'onViewClicked'");
-        target.lastMonth = Utils.castView(view, 2131231275, "field 'lastMonth'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.lastMonth, "field 'lastMonth' and method 'onViewClicked'");
+        target.lastMonth = Utils.castView(view, R.id.lastMonth, "field 'lastMonth'", ImageView.class);
         lastMonthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,13 +96,13 @@ public class MainGrabOrderFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.hopeOrderCitylayout = Utils.findRequiredViewAsType(source, 2131231077, "field 'hopeOrderCitylayout'", Flowlayout.class);
-        target.unloadCitylayout = Utils.findRequiredViewAsType(source, 2131231078, "field 'unloadCitylayout'", Flowlayout.class);
-        target.tvHopeCity = Utils.findRequiredViewAsType(source, 2131232024, "field 'tvHopeCity'", TextView.class);
-        target.tvUnloadcity = Utils.findRequiredViewAsType(source, 2131232243, "field 'tvUnloadcity'", TextView.class);
-        target.tv_filter_info = Utils.findRequiredViewAsType(source, 2131231996, "field 'tv_filter_info'", TextView.class);
-        view = Utils.findRequiredView(source, 2131231583, "field 'nextMonth' and method 'onViewClicked'");
-        target.nextMonth = Utils.castView(view, 2131231583, "field 'nextMonth'", ImageView.class);
+        target.hopeOrderCitylayout = Utils.findRequiredViewAsType(source, R.id.fl_hopeOrderCity_item, "field 'hopeOrderCitylayout'", Flowlayout.class);
+        target.unloadCitylayout = Utils.findRequiredViewAsType(source, R.id.fl_unloadCity_item, "field 'unloadCitylayout'", Flowlayout.class);
+        target.tvHopeCity = Utils.findRequiredViewAsType(source, R.id.tv_hopecity, "field 'tvHopeCity'", TextView.class);
+        target.tvUnloadcity = Utils.findRequiredViewAsType(source, R.id.tv_unloadcity, "field 'tvUnloadcity'", TextView.class);
+        target.tv_filter_info = Utils.findRequiredViewAsType(source, R.id.tv_filter_info, "field 'tv_filter_info'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.nextMonth, "field 'nextMonth' and method 'onViewClicked'");
+        target.nextMonth = Utils.castView(view, R.id.nextMonth, "field 'nextMonth'", ImageView.class);
         nextMonthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,11 +110,11 @@ public class MainGrabOrderFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.calendarView = Utils.findRequiredViewAsType(source, 2131230932, "field 'calendarView'", CalendarView.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131231862, "field 'toolbar'", LinearLayout.class);
-        target.tv_screen = Utils.findRequiredViewAsType(source, 2131232149, "field 'tv_screen'", TextView.class);
-        view = Utils.findRequiredView(source, 2131231133, "field 'ivTop' and method 'onViewClicked'");
-        target.ivTop = Utils.castView(view, 2131231133, "field 'ivTop'", LinearLayout.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendar, "field 'calendarView'", CalendarView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", LinearLayout.class);
+        target.tv_screen = Utils.findRequiredViewAsType(source, R.id.tv_screen, "field 'tv_screen'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ivTop, "field 'ivTop' and method 'onViewClicked'");
+        target.ivTop = Utils.castView(view, R.id.ivTop, "field 'ivTop'", LinearLayout.class);
         ivTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,28 +122,28 @@ public class MainGrabOrderFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.iv_screen = Utils.findRequiredViewAsType(source, 2131231215, "field 'iv_screen'", ImageView.class);
-        target.drawer = Utils.findRequiredViewAsType(source, 2131231016, "field 'drawer'", ScrollView.class);
-        target.cb_time_one = Utils.findRequiredViewAsType(source, 2131230947, "field 'cb_time_one'", CheckBox.class);
-        target.cb_time_two = Utils.findRequiredViewAsType(source, 2131230949, "field 'cb_time_two'", CheckBox.class);
-        target.cb_time_three = Utils.findRequiredViewAsType(source, 2131230948, "field 'cb_time_three'", CheckBox.class);
-        target.cb_time_four = Utils.findRequiredViewAsType(source, 2131230946, "field 'cb_time_four'", CheckBox.class);
-        target.rg_hopecity_scope = Utils.findRequiredViewAsType(source, 2131231700, "field 'rg_hopecity_scope'", RadioGroup.class);
-        target.rg_hopecity_scope2 = Utils.findRequiredViewAsType(source, 2131231701, "field 'rg_hopecity_scope2'", RadioGroup.class);
-        target.rb_hopecity_one = Utils.findRequiredViewAsType(source, 2131231663, "field 'rb_hopecity_one'", RadioButton.class);
-        target.rb_hopecity_two = Utils.findRequiredViewAsType(source, 2131231665, "field 'rb_hopecity_two'", RadioButton.class);
-        target.rb_hopecity_three = Utils.findRequiredViewAsType(source, 2131231664, "field 'rb_hopecity_three'", RadioButton.class);
-        target.rb_hopecity_four = Utils.findRequiredViewAsType(source, 2131231662, "field 'rb_hopecity_four'", RadioButton.class);
-        target.rg_unloadCity_scope = Utils.findRequiredViewAsType(source, 2131231702, "field 'rg_unloadCity_scope'", RadioGroup.class);
-        target.rg_unloadCity_scope2 = Utils.findRequiredViewAsType(source, 2131231703, "field 'rg_unloadCity_scope2'", RadioGroup.class);
-        target.rb_unloadCity_one = Utils.findRequiredViewAsType(source, 2131231677, "field 'rb_unloadCity_one'", RadioButton.class);
-        target.rb_unloadCity_two = Utils.findRequiredViewAsType(source, 2131231679, "field 'rb_unloadCity_two'", RadioButton.class);
-        target.rb_unloadCity_three = Utils.findRequiredViewAsType(source, 2131231678, "field 'rb_unloadCity_three'", RadioButton.class);
-        target.rb_unloadCity_four = Utils.findRequiredViewAsType(source, 2131231676, "field 'rb_unloadCity_four'", RadioButton.class);
+        target.iv_screen = Utils.findRequiredViewAsType(source, R.id.iv_screen, "field 'iv_screen'", ImageView.class);
+        target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawer'", ScrollView.class);
+        target.cb_time_one = Utils.findRequiredViewAsType(source, R.id.cb_time_one, "field 'cb_time_one'", CheckBox.class);
+        target.cb_time_two = Utils.findRequiredViewAsType(source, R.id.cb_time_two, "field 'cb_time_two'", CheckBox.class);
+        target.cb_time_three = Utils.findRequiredViewAsType(source, R.id.cb_time_three, "field 'cb_time_three'", CheckBox.class);
+        target.cb_time_four = Utils.findRequiredViewAsType(source, R.id.cb_time_four, "field 'cb_time_four'", CheckBox.class);
+        target.rg_hopecity_scope = Utils.findRequiredViewAsType(source, R.id.rg_hopecity_scope, "field 'rg_hopecity_scope'", RadioGroup.class);
+        target.rg_hopecity_scope2 = Utils.findRequiredViewAsType(source, R.id.rg_hopecity_scope2, "field 'rg_hopecity_scope2'", RadioGroup.class);
+        target.rb_hopecity_one = Utils.findRequiredViewAsType(source, R.id.rb_hopecity_one, "field 'rb_hopecity_one'", RadioButton.class);
+        target.rb_hopecity_two = Utils.findRequiredViewAsType(source, R.id.rb_hopecity_two, "field 'rb_hopecity_two'", RadioButton.class);
+        target.rb_hopecity_three = Utils.findRequiredViewAsType(source, R.id.rb_hopecity_three, "field 'rb_hopecity_three'", RadioButton.class);
+        target.rb_hopecity_four = Utils.findRequiredViewAsType(source, R.id.rb_hopecity_four, "field 'rb_hopecity_four'", RadioButton.class);
+        target.rg_unloadCity_scope = Utils.findRequiredViewAsType(source, R.id.rg_unloadCity_scope, "field 'rg_unloadCity_scope'", RadioGroup.class);
+        target.rg_unloadCity_scope2 = Utils.findRequiredViewAsType(source, R.id.rg_unloadCity_scope2, "field 'rg_unloadCity_scope2'", RadioGroup.class);
+        target.rb_unloadCity_one = Utils.findRequiredViewAsType(source, R.id.rb_unloadCity_one, "field 'rb_unloadCity_one'", RadioButton.class);
+        target.rb_unloadCity_two = Utils.findRequiredViewAsType(source, R.id.rb_unloadCity_two, "field 'rb_unloadCity_two'", RadioButton.class);
+        target.rb_unloadCity_three = Utils.findRequiredViewAsType(source, R.id.rb_unloadCity_three, "field 'rb_unloadCity_three'", RadioButton.class);
+        target.rb_unloadCity_four = Utils.findRequiredViewAsType(source, R.id.rb_unloadCity_four, "field 'rb_unloadCity_four'", RadioButton.class);
 
         // The views from here on have no field on the target. They are bound only for their
         // handlers and are reachable only through the private fields below.
-        view = Utils.findRequiredView(source, 2131231650, "method 'onRadioCheck'");
+        view = Utils.findRequiredView(source, R.id.radiotime, "method 'onRadioCheck'");
         checkedViewOne = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -151,7 +151,7 @@ public class MainGrabOrderFragment_ViewBinding implements Unbinder {
                 target.onRadioCheck(button, checked);
             }
         });
-        view = Utils.findRequiredView(source, 2131231648, "method 'onRadioCheck'");
+        view = Utils.findRequiredView(source, R.id.radiodistance, "method 'onRadioCheck'");
         checkedViewTwo = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -161,7 +161,7 @@ public class MainGrabOrderFragment_ViewBinding implements Unbinder {
         });
         // These are click-only views with no target field. They go to the same onViewClicked as
         // the field-backed views above.
-        view = Utils.findRequiredView(source, 2131231505, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_screen, "method 'onViewClicked'");
         clickViewOne = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -169,7 +169,7 @@ public class MainGrabOrderFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232321, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_close, "method 'onViewClicked'");
         clickViewTwo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class MainGrabOrderFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131230903, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bt_reset, "method 'onViewClicked'");
         clickViewThree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.zenvano.sfdriver.R;
 
 /**
  * Binds the views of a MineFragment layout onto the fragment's fields and sends clicks from
@@ -76,8 +77,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131232245, "field 'Gologin' and method 'onViewClicked'");
-    target.Gologin = Utils.castView(view, 2131232245, "field 'Gologin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_unlogin, "field 'Gologin' and method 'onViewClicked'");
+    target.Gologin = Utils.castView(view, R.id.tv_unlogin, "field 'Gologin'", TextView.class);
     gologinView = view;
     // The debouncing listener drops further clicks until the main looper re-enables it, so a
     // double tap reaches onViewClicked once. All listeners share that one method, which receives
@@ -88,8 +89,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231208, "field 'iv_readbanner' and method 'onViewClicked'");
-    target.iv_readbanner = Utils.castView(view, 2131231208, "field 'iv_readbanner'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_readbanner, "field 'iv_readbanner' and method 'onViewClicked'");
+    target.iv_readbanner = Utils.castView(view, R.id.iv_readbanner, "field 'iv_readbanner'", ImageView.class);
     readBannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +98,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232089, "field 'tv_nickname' and method 'onViewClicked'");
-    target.tv_nickname = Utils.castView(view, 2131232089, "field 'tv_nickname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_nickname, "field 'tv_nickname' and method 'onViewClicked'");
+    target.tv_nickname = Utils.castView(view, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
     nicknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +107,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232111, "field 'tv_phone' and method 'onViewClicked'");
-    target.tv_phone = Utils.castView(view, 2131232111, "field 'tv_phone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tv_phone' and method 'onViewClicked'");
+    target.tv_phone = Utils.castView(view, R.id.tv_phone, "field 'tv_phone'", TextView.class);
     phoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +116,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231172, "field 'iv_head' and method 'onViewClicked'");
-    target.iv_head = Utils.castView(view, 2131231172, "field 'iv_head'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'onViewClicked'");
+    target.iv_head = Utils.castView(view, R.id.iv_head, "field 'iv_head'", ImageView.class);
     headView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,9 +127,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // This view is display only: it is looked up and cast but gets no listener, so unbind only
     // nulls its field.
-    target.linLogin = Utils.findRequiredViewAsType(source, 2131232065, "field 'linLogin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231499, "field 'll_qr_code' and method 'onViewClicked'");
-    target.ll_qr_code = Utils.castView(view, 2131231499, "field 'll_qr_code'", LinearLayout.class);
+    target.linLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'linLogin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_qr_code, "field 'll_qr_code' and method 'onViewClicked'");
+    target.ll_qr_code = Utils.castView(view, R.id.ll_qr_code, "field 'll_qr_code'", LinearLayout.class);
     qrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,8 +137,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231473, "field 'll_jmzyt' and method 'onViewClicked'");
-    target.ll_jmzyt = Utils.castView(view, 2131231473, "field 'll_jmzyt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_jmzyt, "field 'll_jmzyt' and method 'onViewClicked'");
+    target.ll_jmzyt = Utils.castView(view, R.id.ll_jmzyt, "field 'll_jmzyt'", LinearLayout.class);
     jmzytView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,9 +146,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_activities = Utils.findRequiredViewAsType(source, 2131231420, "field 'll_activities'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231509, "field 'll_share' and method 'onViewClicked'");
-    target.ll_share = Utils.castView(view, 2131231509, "field 'll_share'", LinearLayout.class);
+    target.ll_activities = Utils.findRequiredViewAsType(source, R.id.ll_activities, "field 'll_activities'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_share, "field 'll_share' and method 'onViewClicked'");
+    target.ll_share = Utils.castView(view, R.id.ll_share, "field 'll_share'", LinearLayout.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,9 +156,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rl_money = Utils.findRequiredViewAsType(source, 2131231716, "field 'rl_money'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131231220, "field 'iv_sign_in1' and method 'onViewClicked'");
-    target.iv_sign_in1 = Utils.castView(view, 2131231220, "field 'iv_sign_in1'", ImageView.class);
+    target.rl_money = Utils.findRequiredViewAsType(source, R.id.rl_money, "field 'rl_money'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_sign_in1, "field 'iv_sign_in1' and method 'onViewClicked'");
+    target.iv_sign_in1 = Utils.castView(view, R.id.iv_sign_in1, "field 'iv_sign_in1'", ImageView.class);
     signIn1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,8 +166,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231210, "field 'iv_recommend1' and method 'onViewClicked'");
-    target.iv_recommend1 = Utils.castView(view, 2131231210, "field 'iv_recommend1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_recommend1, "field 'iv_recommend1' and method 'onViewClicked'");
+    target.iv_recommend1 = Utils.castView(view, R.id.iv_recommend1, "field 'iv_recommend1'", ImageView.class);
     recommend1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,16 +175,16 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_activitiesother = Utils.findRequiredViewAsType(source, 2131231421, "field 'll_activitiesother'", LinearLayout.class);
-    target.tv_carinfo_type = Utils.findRequiredViewAsType(source, 2131231943, "field 'tv_carinfo_type'", TextView.class);
-    target.tv_sign_no_pay = Utils.findRequiredViewAsType(source, 2131232178, "field 'tv_sign_no_pay'", TextView.class);
-    target.tv_sign_frozen = Utils.findRequiredViewAsType(source, 2131232177, "field 'tv_sign_frozen'", TextView.class);
-    target.tv_sign_use = Utils.findRequiredViewAsType(source, 2131232179, "field 'tv_sign_use'", TextView.class);
-    target.tv_no_pay_money = Utils.findRequiredViewAsType(source, 2131232090, "field 'tv_no_pay_money'", TextView.class);
-    target.tv_use_money = Utils.findRequiredViewAsType(source, 2131232257, "field 'tv_use_money'", TextView.class);
-    target.tv_frozen_money = Utils.findRequiredViewAsType(source, 2131232005, "field 'tv_frozen_money'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231179, "field 'iv_isHide' and method 'onViewClicked'");
-    target.iv_isHide = Utils.castView(view, 2131231179, "field 'iv_isHide'", ImageView.class);
+    target.ll_activitiesother = Utils.findRequiredViewAsType(source, R.id.ll_activitiesother, "field 'll_activitiesother'", LinearLayout.class);
+    target.tv_carinfo_type = Utils.findRequiredViewAsType(source, R.id.tv_carinfo_type, "field 'tv_carinfo_type'", TextView.class);
+    target.tv_sign_no_pay = Utils.findRequiredViewAsType(source, R.id.tv_sign_no_pay, "field 'tv_sign_no_pay'", TextView.class);
+    target.tv_sign_frozen = Utils.findRequiredViewAsType(source, R.id.tv_sign_frozen, "field 'tv_sign_frozen'", TextView.class);
+    target.tv_sign_use = Utils.findRequiredViewAsType(source, R.id.tv_sign_use, "field 'tv_sign_use'", TextView.class);
+    target.tv_no_pay_money = Utils.findRequiredViewAsType(source, R.id.tv_no_pay_money, "field 'tv_no_pay_money'", TextView.class);
+    target.tv_use_money = Utils.findRequiredViewAsType(source, R.id.tv_use_money, "field 'tv_use_money'", TextView.class);
+    target.tv_frozen_money = Utils.findRequiredViewAsType(source, R.id.tv_frozen_money, "field 'tv_frozen_money'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_isHide, "field 'iv_isHide' and method 'onViewClicked'");
+    target.iv_isHide = Utils.castView(view, R.id.iv_isHide, "field 'iv_isHide'", ImageView.class);
     hideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,10 +192,10 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_certificate = Utils.findRequiredViewAsType(source, 2131231948, "field 'tv_certificate'", TextView.class);
-    target.tv_is_real_name = Utils.findRequiredViewAsType(source, 2131232046, "field 'tv_is_real_name'", TextView.class);
+    target.tv_certificate = Utils.findRequiredViewAsType(source, R.id.tv_certificate, "field 'tv_certificate'", TextView.class);
+    target.tv_is_real_name = Utils.findRequiredViewAsType(source, R.id.tv_is_real_name, "field 'tv_is_real_name'", TextView.class);
     // From here on, views are bound for clicks only, and the fragment has no field for them.
-    view = Utils.findRequiredView(source, 2131231478, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_myinfo, "method 'onViewClicked'");
     clickView2131231478 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,7 +203,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231279, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_PrivacyPolicy, "method 'onViewClicked'");
     clickView2131231279 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,7 +211,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231280, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_actAbout, "method 'onViewClicked'");
     clickView2131231280 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,7 +219,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231333, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lin_isHide, "method 'onViewClicked'");
     clickView2131231333 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -226,7 +227,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231477, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_money, "method 'onViewClicked'");
     clickView2131231477 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -234,7 +235,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231422, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_bank_info, "method 'onViewClicked'");
     clickView2131231422 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -242,7 +243,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231435, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_car_info, "method 'onViewClicked'");
     clickView2131231435 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -250,7 +251,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231219, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_sign_in, "method 'onViewClicked'");
     clickView2131231219 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -258,7 +259,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231209, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_recommend, "method 'onViewClicked'");
     clickView2131231209 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -266,7 +267,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231438, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_certificate, "method 'onViewClicked'");
     clickView2131231438 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

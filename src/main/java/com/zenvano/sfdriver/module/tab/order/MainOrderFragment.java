@@ -22,6 +22,7 @@ import com.zenvano.sfdriver.base.XBasePresenter;
 import com.zenvano.sfdriver.beans.bean.AmapLocation;
 import com.zenvano.sfdriver.util.MapUtil;
 import com.zenvano.sfdriver.util.ToastUtil;
+import com.zenvano.sfdriver.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +33,13 @@ import java.util.List;
  */
 public class MainOrderFragment extends XBaseFragment {
 
-    @BindView(2131231862)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131231885)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(2131231817)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView(2131232339)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     private AMapLocationClient locationClient;
@@ -47,7 +48,7 @@ public class MainOrderFragment extends XBaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427486;
+        return R.layout.fragment_main_order;
     }
 
     @Override

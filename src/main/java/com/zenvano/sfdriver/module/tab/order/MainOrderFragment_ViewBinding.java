@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zenvano.sfdriver.R;
 
 /**
  * Binds the four views of MainOrderFragment's layout. There are no click handlers, so unbind only
@@ -24,10 +25,10 @@ public class MainOrderFragment_ViewBinding implements Unbinder {
   public MainOrderFragment_ViewBinding(MainOrderFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131231862, "field 'toolbar'", Toolbar.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231885, "field 'tvTitle'", TextView.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131231817, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131232339, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zenvano.sfdriver.R;
 
 /**
  * Binds OrderTabFragment's refresh layout and list. A missing id or wrong view type throws while
@@ -22,8 +23,8 @@ public class OrderTabFragment_ViewBinding implements Unbinder {
   public OrderTabFragment_ViewBinding(OrderTabFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231686, "field 'refreshLayout'", RefreshLayout.class);
-    target.recyclerview_tab = Utils.findRequiredViewAsType(source, 2131231818, "field 'recyclerview_tab'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.recyclerview_tab = Utils.findRequiredViewAsType(source, R.id.tab_recycler_view, "field 'recyclerview_tab'", RecyclerView.class);
   }
 
   @Override

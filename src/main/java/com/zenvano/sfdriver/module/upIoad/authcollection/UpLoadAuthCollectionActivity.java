@@ -114,7 +114,7 @@ public class UpLoadAuthCollectionActivity extends XBaseActivity<AuthCollectionPr
     public void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034457)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)//状态栏字体是深色
                 .navigationBarDarkIcon(true) //导航栏图标是深色
                 .init();
@@ -135,8 +135,8 @@ public class UpLoadAuthCollectionActivity extends XBaseActivity<AuthCollectionPr
 
         // Placeholder images. The same resource ids are used again to reset a side when its photo
         // is removed.
-        loadImageResource(UpLoadAuthCollectionActivity.this, addIdFront, 2131165759);
-        loadImageResource(UpLoadAuthCollectionActivity.this, addIdBack, 2131165762);
+        loadImageResource(UpLoadAuthCollectionActivity.this, addIdFront, R.drawable.ic_idcard_front_sample);
+        loadImageResource(UpLoadAuthCollectionActivity.this, addIdBack, R.drawable.ic_idcard_back_sample);
         //step1 身份证信息
         lin_step1.setVisibility(View.VISIBLE);
         presenter.initIdNumDatePicker1(UpLoadAuthCollectionActivity.this, Tv_idNumdate);
@@ -145,7 +145,7 @@ public class UpLoadAuthCollectionActivity extends XBaseActivity<AuthCollectionPr
         ed_authphone.setVisibility(View.VISIBLE);
         lin_otherauthphone.setVisibility(View.VISIBLE);
         line_otherauthphone.setVisibility(View.VISIBLE);
-        tvTitle.setTextColor(getResources().getColor(2131034147));
+        tvTitle.setTextColor(getResources().getColor(R.color.title_text_color));
         tvTitle.setText("证件上传");
         Bundle bundle = getIntent().getExtras();
         if(bundle != null){
@@ -165,7 +165,7 @@ public class UpLoadAuthCollectionActivity extends XBaseActivity<AuthCollectionPr
             ArrayList<String> images = data.getStringArrayListExtra("select_result");
             presenter.compressAndUploadImages(this, images, imageType);
 
-            loadingDialog = new Loading_view(UpLoadAuthCollectionActivity.this, 2131820767);
+            loadingDialog = new Loading_view(UpLoadAuthCollectionActivity.this, R.style.CustomTheme_LoadingBaseDialog);
             loadingDialog.txt("上传中");
             loadingDialog.show();//设置对画框显示
         }
@@ -179,7 +179,7 @@ public class UpLoadAuthCollectionActivity extends XBaseActivity<AuthCollectionPr
             // the validity dates and the issuer. An emptied path makes btn_next reject the form
             // until that side is uploaded again.
             if (result == 1) {
-                loadImageResource(UpLoadAuthCollectionActivity.this, addIdFront, 2131165759);
+                loadImageResource(UpLoadAuthCollectionActivity.this, addIdFront, R.drawable.ic_idcard_front_sample);
                 tv_IdFront.setVisibility(View.INVISIBLE);
                 frontImagePath = "";
                 Et_idName.setText("");
@@ -189,7 +189,7 @@ public class UpLoadAuthCollectionActivity extends XBaseActivity<AuthCollectionPr
                 nation = "";
                 dayOfBirth = "";
             } else if (result == 2) {
-                loadImageResource(UpLoadAuthCollectionActivity.this, addIdBack, 2131165762);
+                loadImageResource(UpLoadAuthCollectionActivity.this, addIdBack, R.drawable.ic_idcard_back_sample);
                 tv_IdBack.setVisibility(View.INVISIBLE);
                 Tv_idNumdate.setText("");
                 backImagePath = "";
@@ -250,7 +250,7 @@ public class UpLoadAuthCollectionActivity extends XBaseActivity<AuthCollectionPr
 
     @Override
     protected int getLayoutId() {
-        return 2131427413;
+        return R.layout.activity_upload_auth_collection;
     }
 
     @Override

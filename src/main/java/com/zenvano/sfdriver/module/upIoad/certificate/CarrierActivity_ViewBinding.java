@@ -18,6 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenvano.sfdriver.util.UploadImageView;
+import com.zenvano.sfdriver.R;
 
 /**
  * Binds the views of CarrierActivity from a root view and undoes that binding in unbind(). The
@@ -62,10 +63,10 @@ public class CarrierActivity_ViewBinding implements Unbinder {
         // This local is reused for each view that takes a listener. Each one is copied into its
         // own field before the next lookup overwrites it, so unbind() can still reach all of them.
         View view;
-        view = Utils.findRequiredView(source, 2131231863, "field 'ShowBack' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'ShowBack' and method 'onViewClicked'");
         // castView is given the view that was already found. The id is repeated only so a type
         // mismatch can be reported against the right id.
-        target.ShowBack = Utils.castView(view, 2131231863, "field 'ShowBack'", RelativeLayout.class);
+        target.ShowBack = Utils.castView(view, R.id.toolbar_left, "field 'ShowBack'", RelativeLayout.class);
         // Kept only so unbind() can detach the listener. The activity gets its own reference
         // through target.ShowBack.
         showBackView = view;
@@ -85,10 +86,10 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                 });
         // A view without a click binding is looked up and cast in one call. The same missing-id
         // and wrong-type failures apply.
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131231862, "field 'toolbar'", Toolbar.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231885, "field 'tvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, 2131231582, "field 'next' and method 'onViewClicked'");
-        target.next = Utils.castView(view, 2131231582, "field 'next'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onViewClicked'");
+        target.next = Utils.castView(view, R.id.next, "field 'next'", Button.class);
         nextView = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -97,8 +98,8 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                         target.onViewClicked(clicked);
                     }
                 });
-        view = Utils.findRequiredView(source, 2131231101, "field 'hisfinish' and method 'onViewClicked'");
-        target.hisfinish = Utils.castView(view, 2131231101, "field 'hisfinish'", Button.class);
+        view = Utils.findRequiredView(source, R.id.hisfinish, "field 'hisfinish' and method 'onViewClicked'");
+        target.hisfinish = Utils.castView(view, R.id.hisfinish, "field 'hisfinish'", Button.class);
         hisfinishView = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -107,8 +108,8 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                         target.onViewClicked(clicked);
                     }
                 });
-        view = Utils.findRequiredView(source, 2131231102, "field 'hisnext' and method 'onViewClicked'");
-        target.hisnext = Utils.castView(view, 2131231102, "field 'hisnext'", Button.class);
+        view = Utils.findRequiredView(source, R.id.hisnext, "field 'hisnext' and method 'onViewClicked'");
+        target.hisnext = Utils.castView(view, R.id.hisnext, "field 'hisnext'", Button.class);
         hisnextView = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -117,62 +118,62 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                         target.onViewClicked(clicked);
                     }
                 });
-        target.scl_view = Utils.findRequiredViewAsType(source, 2131231741, "field 'scl_view'", ScrollView.class);
+        target.scl_view = Utils.findRequiredViewAsType(source, R.id.scl_view, "field 'scl_view'", ScrollView.class);
         // The upload image views are typed as UploadImageView. A layout that declares a plain
         // ImageView under one of these ids fails the cast at bind time, not later at first use.
         target.addHeadCarFront =
-                Utils.findRequiredViewAsType(source, 2131230833, "field 'addHeadCarFront'", UploadImageView.class);
-        target.addHeadCarSub = Utils.findRequiredViewAsType(source, 2131230834, "field 'addHeadCarSub'",
+                Utils.findRequiredViewAsType(source, R.id.addHeadCarFront, "field 'addHeadCarFront'", UploadImageView.class);
+        target.addHeadCarSub = Utils.findRequiredViewAsType(source, R.id.addHeadCarSub, "field 'addHeadCarSub'",
                 UploadImageView.class);
         target.addHeadCarBack =
-                Utils.findRequiredViewAsType(source, 2131230831, "field 'addHeadCarBack'", UploadImageView.class);
+                Utils.findRequiredViewAsType(source, R.id.addHeadCarBack, "field 'addHeadCarBack'", UploadImageView.class);
         target.addHeadCarDL =
-                Utils.findRequiredViewAsType(source, 2131230832, "field 'addHeadCarDL'", UploadImageView.class);
+                Utils.findRequiredViewAsType(source, R.id.addHeadCarDL, "field 'addHeadCarDL'", UploadImageView.class);
         target.addCarHangFront =
-                Utils.findRequiredViewAsType(source, 2131230823, "field 'addCarHangFront'", UploadImageView.class);
+                Utils.findRequiredViewAsType(source, R.id.addCarHangFront, "field 'addCarHangFront'", UploadImageView.class);
         target.addCarHangBack =
-                Utils.findRequiredViewAsType(source, 2131230822, "field 'addCarHangBack'", UploadImageView.class);
+                Utils.findRequiredViewAsType(source, R.id.addCarHangBack, "field 'addCarHangBack'", UploadImageView.class);
         target.addHangCarSub =
-                Utils.findRequiredViewAsType(source, 2131230830, "field 'addHangCarSub'", UploadImageView.class);
+                Utils.findRequiredViewAsType(source, R.id.addHangCarSub, "field 'addHangCarSub'", UploadImageView.class);
         target.addHangCarDL =
-                Utils.findRequiredViewAsType(source, 2131230829, "field 'addHangCarDL'", UploadImageView.class);
+                Utils.findRequiredViewAsType(source, R.id.addHangCarDL, "field 'addHangCarDL'", UploadImageView.class);
         target.addDrivingFront =
-                Utils.findRequiredViewAsType(source, 2131230828, "field 'addDrivingFront'",
+                Utils.findRequiredViewAsType(source, R.id.addDrivingFront, "field 'addDrivingFront'",
                         UploadImageView.class);
         target.addDrivingBack =
-                Utils.findRequiredViewAsType(source, 2131230827, "field 'addDrivingBack'", UploadImageView.class);
-        target.tv_car_title = Utils.findRequiredViewAsType(source, 2131231934, "field 'tv_car_title'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.addDrivingBack, "field 'addDrivingBack'", UploadImageView.class);
+        target.tv_car_title = Utils.findRequiredViewAsType(source, R.id.tv_car_title, "field 'tv_car_title'", TextView.class);
         target.tv_driver_title =
-                Utils.findRequiredViewAsType(source, 2131231981, "field 'tv_driver_title'", TextView.class);
-        target.tv_car_hint1 = Utils.findRequiredViewAsType(source, 2131231933, "field 'tv_car_hint1'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.tv_driver_title, "field 'tv_driver_title'", TextView.class);
+        target.tv_car_hint1 = Utils.findRequiredViewAsType(source, R.id.tv_car_hint1, "field 'tv_car_hint1'", TextView.class);
         target.lin_congye_hiht =
-                Utils.findRequiredViewAsType(source, 2131231308, "field 'lin_congye_hiht'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.lin_congye_hiht, "field 'lin_congye_hiht'", LinearLayout.class);
         target.lin_congye_view =
-                Utils.findRequiredViewAsType(source, 2131231309, "field 'lin_congye_view'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.lin_congye_view, "field 'lin_congye_view'", LinearLayout.class);
         target.lin_headcar_hiht =
-                Utils.findRequiredViewAsType(source, 2131231325, "field 'lin_headcar_hiht'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.lin_headcar_hiht, "field 'lin_headcar_hiht'", LinearLayout.class);
         target.lin_headcar_view =
-                Utils.findRequiredViewAsType(source, 2131231326, "field 'lin_headcar_view'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.lin_headcar_view, "field 'lin_headcar_view'", LinearLayout.class);
         target.lin_driver_hiht =
-                Utils.findRequiredViewAsType(source, 2131231311, "field 'lin_driver_hiht'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.lin_driver_hiht, "field 'lin_driver_hiht'", LinearLayout.class);
         target.lin_driver_view =
-                Utils.findRequiredViewAsType(source, 2131231312, "field 'lin_driver_view'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.lin_driver_view, "field 'lin_driver_view'", LinearLayout.class);
         target.lin_hangcar_hiht =
-                Utils.findRequiredViewAsType(source, 2131231323, "field 'lin_hangcar_hiht'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.lin_hangcar_hiht, "field 'lin_hangcar_hiht'", LinearLayout.class);
         target.lin_hangcar_view =
-                Utils.findRequiredViewAsType(source, 2131231324, "field 'lin_hangcar_view'", LinearLayout.class);
-        target.tv_car_title1 = Utils.findRequiredViewAsType(source, 2131231935, "field 'tv_car_title1'", TextView.class);
-        target.tv_hinttitle = Utils.findRequiredViewAsType(source, 2131232023, "field 'tv_hinttitle'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.lin_hangcar_view, "field 'lin_hangcar_view'", LinearLayout.class);
+        target.tv_car_title1 = Utils.findRequiredViewAsType(source, R.id.tv_car_title1, "field 'tv_car_title1'", TextView.class);
+        target.tv_hinttitle = Utils.findRequiredViewAsType(source, R.id.tv_hinttitle, "field 'tv_hinttitle'", TextView.class);
         target.tv_idcard_title =
-                Utils.findRequiredViewAsType(source, 2131232028, "field 'tv_idcard_title'", TextView.class);
-        target.Et_jszNum = Utils.findRequiredViewAsType(source, 2131230738, "field 'Et_jszNum'", EditText.class);
-        target.Et_jszName = Utils.findRequiredViewAsType(source, 2131230737, "field 'Et_jszName'", EditText.class);
-        target.edplateNumber = Utils.findRequiredViewAsType(source, 2131231051, "field 'edplateNumber'", EditText.class);
-        target.Et_headcarnum = Utils.findRequiredViewAsType(source, 2131230732, "field 'Et_headcarnum'", EditText.class);
+                Utils.findRequiredViewAsType(source, R.id.tv_idcard_title, "field 'tv_idcard_title'", TextView.class);
+        target.Et_jszNum = Utils.findRequiredViewAsType(source, R.id.Et_jsznum, "field 'Et_jszNum'", EditText.class);
+        target.Et_jszName = Utils.findRequiredViewAsType(source, R.id.Et_jszname, "field 'Et_jszName'", EditText.class);
+        target.edplateNumber = Utils.findRequiredViewAsType(source, R.id.edplateNumber, "field 'edplateNumber'", EditText.class);
+        target.Et_headcarnum = Utils.findRequiredViewAsType(source, R.id.Et_headcarnum, "field 'Et_headcarnum'", EditText.class);
         // Each date text view is both stored in the activity and made clickable, so it appears
         // twice in unbind(): once in the field nulling and once in the listener removal.
-        view = Utils.findRequiredView(source, 2131232017, "field 'tv_headcarnumdate' and method 'onViewClicked'");
-        target.tv_headcarnumdate = Utils.castView(view, 2131232017, "field 'tv_headcarnumdate'",
+        view = Utils.findRequiredView(source, R.id.tv_headcarnumdate, "field 'tv_headcarnumdate' and method 'onViewClicked'");
+        target.tv_headcarnumdate = Utils.castView(view, R.id.tv_headcarnumdate, "field 'tv_headcarnumdate'",
                 TextView.class);
         headcarnumdateView = view;
         view.setOnClickListener(
@@ -182,8 +183,8 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                         target.onViewClicked(clicked);
                     }
                 });
-        view = Utils.findRequiredView(source, 2131232016, "field 'tv_hangcarnumdate' and method 'onViewClicked'");
-        target.tv_hangcarnumdate = Utils.castView(view, 2131232016, "field 'tv_hangcarnumdate'",
+        view = Utils.findRequiredView(source, R.id.tv_hangcarnumdate, "field 'tv_hangcarnumdate' and method 'onViewClicked'");
+        target.tv_hangcarnumdate = Utils.castView(view, R.id.tv_hangcarnumdate, "field 'tv_hangcarnumdate'",
                 TextView.class);
         hangcarnumdateView = view;
         view.setOnClickListener(
@@ -193,11 +194,11 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                         target.onViewClicked(clicked);
                     }
                 });
-        target.Et_hangcarnum = Utils.findRequiredViewAsType(source, 2131230731, "field 'Et_hangcarnum'", EditText.class);
-        target.Et_idcardname = Utils.findRequiredViewAsType(source, 2131230733, "field 'Et_idcardname'", EditText.class);
-        target.Et_idcardnum = Utils.findRequiredViewAsType(source, 2131230734, "field 'Et_idcardnum'", EditText.class);
-        view = Utils.findRequiredView(source, 2131232031, "field 'tv_idcardnumdate' and method 'onViewClicked'");
-        target.tv_idcardnumdate = Utils.castView(view, 2131232031, "field 'tv_idcardnumdate'", TextView.class);
+        target.Et_hangcarnum = Utils.findRequiredViewAsType(source, R.id.Et_hangcarnum, "field 'Et_hangcarnum'", EditText.class);
+        target.Et_idcardname = Utils.findRequiredViewAsType(source, R.id.Et_idcardname, "field 'Et_idcardname'", EditText.class);
+        target.Et_idcardnum = Utils.findRequiredViewAsType(source, R.id.Et_idcardnum, "field 'Et_idcardnum'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_idcardnumdate, "field 'tv_idcardnumdate' and method 'onViewClicked'");
+        target.tv_idcardnumdate = Utils.castView(view, R.id.tv_idcardnumdate, "field 'tv_idcardnumdate'", TextView.class);
         idcardnumdateView = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -206,10 +207,10 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                         target.onViewClicked(clicked);
                     }
                 });
-        target.edplateNumberBack = Utils.findRequiredViewAsType(source, 2131231052, "field 'edplateNumberBack'", EditText.class);
-        target.ed_phone = Utils.findRequiredViewAsType(source, 2131231042, "field 'ed_phone'", EditText.class);
-        view = Utils.findRequiredView(source, 2131231946, "field 'Tv_CarNumdate' and method 'onViewClicked'");
-        target.Tv_CarNumdate = Utils.castView(view, 2131231946, "field 'Tv_CarNumdate'", TextView.class);
+        target.edplateNumberBack = Utils.findRequiredViewAsType(source, R.id.edplateNumberBack, "field 'edplateNumberBack'", EditText.class);
+        target.ed_phone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'ed_phone'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_carnumdate, "field 'Tv_CarNumdate' and method 'onViewClicked'");
+        target.Tv_CarNumdate = Utils.castView(view, R.id.tv_carnumdate, "field 'Tv_CarNumdate'", TextView.class);
         carNumdateView = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -218,8 +219,8 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                         target.onViewClicked(clicked);
                     }
                 });
-        view = Utils.findRequiredView(source, 2131231942, "field 'Tv_CarHangNumdate' and method 'onViewClicked'");
-        target.Tv_CarHangNumdate = Utils.castView(view, 2131231942, "field 'Tv_CarHangNumdate'",
+        view = Utils.findRequiredView(source, R.id.tv_carhangnumdate, "field 'Tv_CarHangNumdate' and method 'onViewClicked'");
+        target.Tv_CarHangNumdate = Utils.castView(view, R.id.tv_carhangnumdate, "field 'Tv_CarHangNumdate'",
                 TextView.class);
         carHangNumdateView = view;
         view.setOnClickListener(
@@ -229,8 +230,8 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                         target.onViewClicked(clicked);
                     }
                 });
-        view = Utils.findRequiredView(source, 2131232051, "field 'Tv_JszNumdate' and method 'onViewClicked'");
-        target.Tv_JszNumdate = Utils.castView(view, 2131232051, "field 'Tv_JszNumdate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_jsznumdate, "field 'Tv_JszNumdate' and method 'onViewClicked'");
+        target.Tv_JszNumdate = Utils.castView(view, R.id.tv_jsznumdate, "field 'Tv_JszNumdate'", TextView.class);
         jszNumdateView = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -239,17 +240,17 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                         target.onViewClicked(clicked);
                     }
                 });
-        target.lin_stance = Utils.findRequiredViewAsType(source, 2131231362, "field 'lin_stance'", LinearLayout.class);
+        target.lin_stance = Utils.findRequiredViewAsType(source, R.id.lin_stance, "field 'lin_stance'", LinearLayout.class);
         target.lin_additional =
-                Utils.findRequiredViewAsType(source, 2131231293, "field 'lin_additional'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.lin_additional, "field 'lin_additional'", LinearLayout.class);
         target.addIdPractice =
-                Utils.findRequiredViewAsType(source, 2131230840, "field 'addIdPractice'", UploadImageView.class);
+                Utils.findRequiredViewAsType(source, R.id.addIdPractice, "field 'addIdPractice'", UploadImageView.class);
         target.addIdGroup =
-                Utils.findRequiredViewAsType(source, 2131230839, "field 'addIdGroup'", UploadImageView.class);
+                Utils.findRequiredViewAsType(source, R.id.addIdGroup, "field 'addIdGroup'", UploadImageView.class);
         // The two choice images are clickable in the same way as the buttons. Their clicks also
         // reach the shared onViewClicked.
-        view = Utils.findRequiredView(source, 2131231161, "field 'ivChoose' and method 'onViewClicked'");
-        target.ivChoose = Utils.castView(view, 2131231161, "field 'ivChoose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_choose, "field 'ivChoose' and method 'onViewClicked'");
+        target.ivChoose = Utils.castView(view, R.id.iv_choose, "field 'ivChoose'", ImageView.class);
         chooseView = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -258,8 +259,8 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                         target.onViewClicked(clicked);
                     }
                 });
-        view = Utils.findRequiredView(source, 2131231162, "field 'ivChoose1' and method 'onViewClicked'");
-        target.ivChoose1 = Utils.castView(view, 2131231162, "field 'ivChoose1'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_choose1, "field 'ivChoose1' and method 'onViewClicked'");
+        target.ivChoose1 = Utils.castView(view, R.id.iv_choose1, "field 'ivChoose1'", ImageView.class);
         choose1View = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -268,8 +269,8 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                         target.onViewClicked(clicked);
                     }
                 });
-        view = Utils.findRequiredView(source, 2131231920, "field 'tv_bottom_hint' and method 'onViewClicked'");
-        target.tv_bottom_hint = Utils.castView(view, 2131231920, "field 'tv_bottom_hint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_bottom_hint, "field 'tv_bottom_hint' and method 'onViewClicked'");
+        target.tv_bottom_hint = Utils.castView(view, R.id.tv_bottom_hint, "field 'tv_bottom_hint'", TextView.class);
         bottomHintView = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -278,8 +279,8 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                         target.onViewClicked(clicked);
                     }
                 });
-        view = Utils.findRequiredView(source, 2131231921, "field 'tv_bottom_hint1' and method 'onViewClicked'");
-        target.tv_bottom_hint1 = Utils.castView(view, 2131231921, "field 'tv_bottom_hint1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_bottom_hint1, "field 'tv_bottom_hint1' and method 'onViewClicked'");
+        target.tv_bottom_hint1 = Utils.castView(view, R.id.tv_bottom_hint1, "field 'tv_bottom_hint1'", TextView.class);
         bottomHint1View = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -289,62 +290,62 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                     }
                 });
         target.tv_congye_title =
-                Utils.findRequiredViewAsType(source, 2131231955, "field 'tv_congye_title'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.tv_congye_title, "field 'tv_congye_title'", TextView.class);
         target.tv_bodycar_title =
-                Utils.findRequiredViewAsType(source, 2131231918, "field 'tv_bodycar_title'", TextView.class);
-        target.Et_zgenum = Utils.findRequiredViewAsType(source, 2131230740, "field 'Et_zgenum'", EditText.class);
+                Utils.findRequiredViewAsType(source, R.id.tv_bodycar_title, "field 'tv_bodycar_title'", TextView.class);
+        target.Et_zgenum = Utils.findRequiredViewAsType(source, R.id.Et_zgenum, "field 'Et_zgenum'", EditText.class);
         target.lin_bottom =
-                Utils.findRequiredViewAsType(source, 2131231298, "field 'lin_bottom'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.lin_bottom, "field 'lin_bottom'", LinearLayout.class);
         target.lin_bottom1 =
-                Utils.findRequiredViewAsType(source, 2131231299, "field 'lin_bottom1'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.lin_bottom1, "field 'lin_bottom1'", LinearLayout.class);
         target.ll_idcard_name =
-                Utils.findRequiredViewAsType(source, 2131231464, "field 'll_idcard_name'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_idcard_name, "field 'll_idcard_name'", LinearLayout.class);
         target.ll_idcard_num =
-                Utils.findRequiredViewAsType(source, 2131231465, "field 'll_idcard_num'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_idcard_num, "field 'll_idcard_num'", LinearLayout.class);
         target.ll_congye_num =
-                Utils.findRequiredViewAsType(source, 2131231443, "field 'll_congye_num'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_congye_num, "field 'll_congye_num'", LinearLayout.class);
         target.ll_congye_date =
-                Utils.findRequiredViewAsType(source, 2131231442, "field 'll_congye_date'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_congye_date, "field 'll_congye_date'", LinearLayout.class);
         target.ll_idcard_date =
-                Utils.findRequiredViewAsType(source, 2131231463, "field 'll_idcard_date'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_idcard_date, "field 'll_idcard_date'", LinearLayout.class);
         target.ll_HeadCar_carnum =
-                Utils.findRequiredViewAsType(source, 2131231413, "field 'll_HeadCar_carnum'",
+                Utils.findRequiredViewAsType(source, R.id.ll_HeadCar_carnum, "field 'll_HeadCar_carnum'",
                         LinearLayout.class);
         target.ll_HangCar_carnum =
-                Utils.findRequiredViewAsType(source, 2131231409, "field 'll_HangCar_carnum'",
+                Utils.findRequiredViewAsType(source, R.id.ll_HangCar_carnum, "field 'll_HangCar_carnum'",
                         LinearLayout.class);
         target.ll_HeadCar_cardate =
-                Utils.findRequiredViewAsType(source, 2131231412, "field 'll_HeadCar_cardate'",
+                Utils.findRequiredViewAsType(source, R.id.ll_HeadCar_cardate, "field 'll_HeadCar_cardate'",
                         LinearLayout.class);
         target.ll_HangCar_cardate =
-                Utils.findRequiredViewAsType(source, 2131231408, "field 'll_HangCar_cardate'",
+                Utils.findRequiredViewAsType(source, R.id.ll_HangCar_cardate, "field 'll_HangCar_cardate'",
                         LinearLayout.class);
         target.ll_HeadCar_roadnum =
-                Utils.findRequiredViewAsType(source, 2131231415, "field 'll_HeadCar_roadnum'",
+                Utils.findRequiredViewAsType(source, R.id.ll_HeadCar_roadnum, "field 'll_HeadCar_roadnum'",
                         LinearLayout.class);
         target.ll_HangCar_roadnum =
-                Utils.findRequiredViewAsType(source, 2131231411, "field 'll_HangCar_roadnum'",
+                Utils.findRequiredViewAsType(source, R.id.ll_HangCar_roadnum, "field 'll_HangCar_roadnum'",
                         LinearLayout.class);
         target.ll_HeadCar_roaddate =
-                Utils.findRequiredViewAsType(source, 2131231414, "field 'll_HeadCar_roaddate'",
+                Utils.findRequiredViewAsType(source, R.id.ll_HeadCar_roaddate, "field 'll_HeadCar_roaddate'",
                         LinearLayout.class);
         target.ll_HangCar_roaddate =
-                Utils.findRequiredViewAsType(source, 2131231410, "field 'll_HangCar_roaddate'",
+                Utils.findRequiredViewAsType(source, R.id.ll_HangCar_roaddate, "field 'll_HangCar_roaddate'",
                         LinearLayout.class);
         target.ll_driver_name =
-                Utils.findRequiredViewAsType(source, 2131231449, "field 'll_driver_name'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_driver_name, "field 'll_driver_name'", LinearLayout.class);
         target.ll_driver_num =
-                Utils.findRequiredViewAsType(source, 2131231450, "field 'll_driver_num'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_driver_num, "field 'll_driver_num'", LinearLayout.class);
         target.ll_driver_phone =
-                Utils.findRequiredViewAsType(source, 2131231451, "field 'll_driver_phone'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_driver_phone, "field 'll_driver_phone'", LinearLayout.class);
         target.ll_driver_date =
-                Utils.findRequiredViewAsType(source, 2131231447, "field 'll_driver_date'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_driver_date, "field 'll_driver_date'", LinearLayout.class);
         target.lin_isidcard =
-                Utils.findRequiredViewAsType(source, 2131231336, "field 'lin_isidcard'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.lin_isidcard, "field 'lin_isidcard'", LinearLayout.class);
         target.addIdFront =
-                Utils.findRequiredViewAsType(source, 2131230838, "field 'addIdFront'", UploadImageView.class);
-        view = Utils.findRequiredView(source, 2131232276, "field 'tv_zgenumdate' and method 'onViewClicked'");
-        target.tv_zgenumdate = Utils.castView(view, 2131232276, "field 'tv_zgenumdate'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.addIdFront, "field 'addIdFront'", UploadImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_zgenumdate, "field 'tv_zgenumdate' and method 'onViewClicked'");
+        target.tv_zgenumdate = Utils.castView(view, R.id.tv_zgenumdate, "field 'tv_zgenumdate'", TextView.class);
         zgenumdateView = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -354,10 +355,10 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                     }
                 });
         target.addIdBack =
-                Utils.findRequiredViewAsType(source, 2131230835, "field 'addIdBack'", UploadImageView.class);
+                Utils.findRequiredViewAsType(source, R.id.addIdBack, "field 'addIdBack'", UploadImageView.class);
         // There is no activity field for this view, so the description names only the method. It
         // is still a required view, and it throws like the others when it is absent.
-        view = Utils.findRequiredView(source, 2131231305, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_choose, "method 'onViewClicked'");
         clickLayout1View = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -366,7 +367,7 @@ public class CarrierActivity_ViewBinding implements Unbinder {
                         target.onViewClicked(clicked);
                     }
                 });
-        view = Utils.findRequiredView(source, 2131231306, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lin_choose1, "method 'onViewClicked'");
         clickLayout2View = view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {

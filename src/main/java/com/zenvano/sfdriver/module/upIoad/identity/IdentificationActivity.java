@@ -60,155 +60,155 @@ import cartype.CarInfoView;
  */
 public class IdentificationActivity extends XBaseActivity<IdentityUploadPresenter>
         implements CarInfoView {
-    @BindView(2131230838)
+    @BindView(R.id.addIdFront)
     UploadImageView addIdFront;
-    @BindView(2131230835)
+    @BindView(R.id.addIdBack)
     UploadImageView addIdBack;
-    @BindView(2131230833)
+    @BindView(R.id.addHeadCarFront)
     UploadImageView addHeadCarFront;
-    @BindView(2131230834)
+    @BindView(R.id.addHeadCarSub)
     UploadImageView addHeadCarSub;
-    @BindView(2131230831)
+    @BindView(R.id.addHeadCarBack)
     UploadImageView addHeadCarBack;
-    @BindView(2131230832)
+    @BindView(R.id.addHeadCarDL)
     UploadImageView addHeadCarDL;
-    @BindView(2131230823)
+    @BindView(R.id.addCarHangFront)
     UploadImageView addCarHangFront;
-    @BindView(2131230822)
+    @BindView(R.id.addCarHangBack)
     UploadImageView addCarHangBack;
-    @BindView(2131230829)
+    @BindView(R.id.addHangCarDL)
     UploadImageView addHangCarDL;
-    @BindView(2131230830)
+    @BindView(R.id.addHangCarSub)
     UploadImageView addHangCarSub;
-    @BindView(2131230828)
+    @BindView(R.id.addDrivingFront)
     UploadImageView addDrivingFront;
-    @BindView(2131230827)
+    @BindView(R.id.addDrivingBack)
     UploadImageView addDrivingBack;
-    @BindView(2131230840)
+    @BindView(R.id.addIdPractice)
     UploadImageView addIdPractice;
-    @BindView(2131230816)
+    @BindView(R.id.addBodyCar)
     UploadImageView addBodyCar;
-    @BindView(2131231862)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131231885)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(2131230960)
+    @BindView(R.id.choose_Type)
     TextView Tv_choose_Type;
-    @BindView(2131230735)
+    @BindView(R.id.Et_idname)
     EditText Et_idName;
-    @BindView(2131232034)
+    @BindView(R.id.tv_idnumdate)
     TextView Tv_idNumdate;
-    @BindView(2131230736)
+    @BindView(R.id.Et_idnum)
     EditText Et_idNum;
-    @BindView(2131231946)
+    @BindView(R.id.tv_carnumdate)
     TextView Tv_CarNumdate;
-    @BindView(2131230729)
+    @BindView(R.id.Et_carnum)
     EditText Et_carnum;
-    @BindView(2131230730)
+    @BindView(R.id.Et_carnumback)
     EditText Et_carnumback;
-    @BindView(2131230732)
+    @BindView(R.id.Et_headcarnum)
     EditText Et_headcarnum;
-    @BindView(2131232017)
+    @BindView(R.id.tv_headcarnumdate)
     TextView tv_headcarnumdate;
-    @BindView(2131231942)
+    @BindView(R.id.tv_carhangnumdate)
     TextView Tv_CarHangNumdate;
-    @BindView(2131232016)
+    @BindView(R.id.tv_hangcarnumdate)
     TextView tv_hangcarnumdate;
-    @BindView(2131230731)
+    @BindView(R.id.Et_hangcarnum)
     EditText Et_hangcarnum;
-    @BindView(2131230738)
+    @BindView(R.id.Et_jsznum)
     EditText Et_jszNum;
-    @BindView(2131232051)
+    @BindView(R.id.tv_jsznumdate)
     TextView Tv_JszNumdate;
-    @BindView(2131230737)
+    @BindView(R.id.Et_jszname)
     EditText Et_jszName;
-    @BindView(2131230741)
+    @BindView(R.id.Et_zgenum_cyzg)
     EditText Et_zgenum_cyzg;
-    @BindView(2131232276)
+    @BindView(R.id.tv_zgenumdate)
     TextView tv_zgenumdate;
-    @BindView(2131231809)
+    @BindView(R.id.stepView)
     StepView2 mStepView;
-    @BindView(2131231978)
+    @BindView(R.id.tv_driver_hint)
     TextView tv_driver_hint;
-    @BindView(2131231311)
+    @BindView(R.id.lin_driver_hiht)
     LinearLayout lin_driver_hiht;
-    @BindView(2131231312)
+    @BindView(R.id.lin_driver_view)
     LinearLayout lin_driver_view;
-    @BindView(2131231932)
+    @BindView(R.id.tv_car_hint)
     TextView tv_car_hint;
-    @BindView(2131231326)
+    @BindView(R.id.lin_headcar_view)
     LinearLayout lin_headcar_view;
-    @BindView(2131231325)
+    @BindView(R.id.lin_headcar_hiht)
     LinearLayout lin_headcar_hiht;
-    @BindView(2131231324)
+    @BindView(R.id.lin_hangcar_view)
     LinearLayout lin_hangcar_view;
-    @BindView(2131231323)
+    @BindView(R.id.lin_hangcar_hiht)
     LinearLayout lin_hangcar_hiht;
-    @BindView(2131231327)
+    @BindView(R.id.lin_idcard_hiht)
     LinearLayout lin_idcard_hiht;
-    @BindView(2131231328)
+    @BindView(R.id.lin_idcard_view)
     LinearLayout lin_idcard_view;
-    @BindView(2131231955)
+    @BindView(R.id.tv_congye_title)
     TextView tv_congye_title;
-    @BindView(2131231309)
+    @BindView(R.id.lin_congye_view)
     LinearLayout lin_congye_view;
-    @BindView(2131231308)
+    @BindView(R.id.lin_congye_hiht)
     LinearLayout lin_congye_hiht;
-    @BindView(2131231918)
+    @BindView(R.id.tv_bodycar_title)
     TextView tv_bodycar_title;
-    @BindView(2131231981)
+    @BindView(R.id.tv_driver_title)
     TextView tv_driver_title;
-    @BindView(2131232028)
+    @BindView(R.id.tv_idcard_title)
     TextView tv_idcard_title;
-    @BindView(2131231934)
+    @BindView(R.id.tv_car_title)
     TextView tv_car_title;
-    @BindView(2131231935)
+    @BindView(R.id.tv_car_title1)
     TextView tv_car_title1;
-    @BindView(2131231038)
+    @BindView(R.id.ed_high)
     EditText EtHigh;
-    @BindView(2131231654)
+    @BindView(R.id.rb_20)
     RadioButton rb_20;
-    @BindView(2131231655)
+    @BindView(R.id.rb_21)
     RadioButton rb_21;
-    @BindView(2131231656)
+    @BindView(R.id.rb_30)
     RadioButton rb_30;
-    @BindView(2131231657)
+    @BindView(R.id.rb_31)
     RadioButton rb_31;
-    @BindView(2131230963)
+    @BindView(R.id.choose_zs)
     TextView Tv_choose_zs;
-    @BindView(2131230962)
+    @BindView(R.id.choose_ej)
     TextView Tv_choose_ej;
-    @BindView(2131230961)
+    @BindView(R.id.choose_carfj)
     TextView Tv_choose_carfj;
-    @BindView(2131230898)
+    @BindView(R.id.bt_next)
     Button bt_next;
-    @BindView(2131231741)
+    @BindView(R.id.scl_view)
     CilckableLinearLayout scl_view;
-    @BindView(2131231039)
+    @BindView(R.id.ed_high1)
     TextView ed_high1;
-    @BindView(2131232132)
+    @BindView(R.id.tv_rb20)
     TextView tv_rb20;
-    @BindView(2131232133)
+    @BindView(R.id.tv_rb30)
     TextView tv_rb30;
-    @BindView(2131231364)
+    @BindView(R.id.lin_step1)
     LinearLayout lin_step1;
-    @BindView(2131231365)
+    @BindView(R.id.lin_step2)
     LinearLayout lin_step2;
-    @BindView(2131231313)
+    @BindView(R.id.lin_edithight)
     LinearLayout lin_edithight;
-    @BindView(2131231314)
+    @BindView(R.id.lin_edithightshow)
     LinearLayout lin_edithightshow;
-    @BindView(2131231366)
+    @BindView(R.id.lin_step2other)
     LinearLayout lin_step2other;
-    @BindView(2131231367)
+    @BindView(R.id.lin_step3)
     LinearLayout lin_step3;
-    @BindView(2131231368)
+    @BindView(R.id.lin_step4)
     LinearLayout lin_step4;
-    @BindView(2131231369)
+    @BindView(R.id.lin_step5)
     LinearLayout lin_step5;
-    @BindView(2131231863)
+    @BindView(R.id.toolbar_left)
     RelativeLayout ShowBack;
-    @BindView(2131230905)
+    @BindView(R.id.bt_skip)
     TextView bt_skip;
 
     // 页面模式，由 Intent 的 flag 传入
@@ -1033,10 +1033,10 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
             // 身份证
             // 判断是否上传证件照正面与背面
             if (!presenter.findIndexByType(fileList, 1).isB()) {
-                ToastUtil.showToast(getString(2131755572));
+                ToastUtil.showToast(getString(R.string.tip_upload_id_front));
                 return false;
             } else if (!presenter.findIndexByType(fileList, 2).isB()) {
-                ToastUtil.showToast(getString(2131755571));
+                ToastUtil.showToast(getString(R.string.tip_upload_id_back));
                 return false;
             } else {
                 // The TextView holds "start-end" as written by showDriverDetail and showOcrVerify.
@@ -1163,10 +1163,10 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
             //驾驶员信息
             //判断是否上传"驾驶证正页"、"驾驶证副页"
             if (!presenter.findIndexByType(fileList, 10).isB()) {
-                ToastUtil.showToast(getString(2131755579));
+                ToastUtil.showToast(getString(R.string.tip_upload_driving_front));
                 return false;
             } else if (!presenter.findIndexByType(fileList, 11).isB()) {
-                ToastUtil.showToast(getString(2131755581));
+                ToastUtil.showToast(getString(R.string.tip_upload_driving_back));
                 return false;
             } else {
                 //判断驾驶证信息
@@ -1205,25 +1205,25 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
         // asks for typeCarSpec, which is flag 4 at step 3, flag 6, and flag 8 at step 3.
         if (type == typeCarSpec) {
             if (StringUtils.isNull(Tv_choose_Type.getText().toString())) {
-                ToastUtil.showToast(getString(2131755553));
+                ToastUtil.showToast(getString(R.string.tip_select_hang_type));
                 return false;
             } else if (StringUtils.isNull(Tv_choose_zs.getText().toString())) {
-                ToastUtil.showToast(getString(2131755557));
+                ToastUtil.showToast(getString(R.string.tip_select_axle));
                 return false;
             } else if (StringUtils.isNull(EtHigh.getText().toString())) {
-                ToastUtil.showToast(getString(2131755568));
+                ToastUtil.showToast(getString(R.string.tip_input_car_high));
                 return false;
             } else if (".".equals(EtHigh.getText().toString().substring(0, 1))) {
-                ToastUtil.showToast(getString(2131755569));
+                ToastUtil.showToast(getString(R.string.tip_car_high_error));
                 return false;
             } else if (StringUtils.isNull(Tv_choose_ej.getText().toString().trim())) {
-                ToastUtil.showToast(getString(2131755547));
+                ToastUtil.showToast(getString(R.string.tip_select_gooseneck));
                 return false;
             } else if (!rb_20.isChecked() && !rb_21.isChecked()) {
-                ToastUtil.showToast(getString(2131755555));
+                ToastUtil.showToast(getString(R.string.tip_select_ladder));
                 return false;
             } else if (!rb_30.isChecked() && !rb_31.isChecked()) {
-                ToastUtil.showToast(getString(2131755556));
+                ToastUtil.showToast(getString(R.string.tip_select_tyre));
                 return false;
             } else if (carAccessories.size() == 0) {
                 ToastUtil.showToast("请选择车辆附件");
@@ -1234,7 +1234,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
         }
         if (type == typeQualification) {
             if (!presenter.findIndexByType(fileList, 12).isB()) {
-                ToastUtil.showToast(getString(2131755565));
+                ToastUtil.showToast(getString(R.string.tip_upload_qualification));
                 return false;
             } else if (StringUtils.isNull(Et_zgenum_cyzg.getText().toString())) {
                 ToastUtil.showToast("请输入从业资格证件号");
@@ -1338,7 +1338,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
 
     @Override
     protected int getLayoutId() {
-        return 2131427418;
+        return R.layout.activity_upload_identity;
     }
 
     @Override
@@ -1434,7 +1434,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
         // Flags 18 and 20 keep the modify button whatever auditResult is.
         if ((flag == 11 || flag == 12 || flag == 13) && driverDetail.auditResult == 0) {
             // 审核结果为0时隐藏修改入口
-            hideViews(2131232298);
+            hideViews(R.id.view_bottomline);
             bt_next.setVisibility(View.GONE);
         }
     }
@@ -1577,7 +1577,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
     protected void initView() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131034457)
+                .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .init();
@@ -1585,7 +1585,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
         ShowBack.setVisibility(View.VISIBLE);
         toolbar.setBackgroundColor(Color.WHITE);
         fileList = new ArrayList<>();
-        tvTitle.setTextColor(this.getResources().getColor(2131034147));
+        tvTitle.setTextColor(this.getResources().getColor(R.color.title_text_color));
         // 绑定每个上传控件的上传与删除事件
         bindUploadViews();
 
@@ -1654,7 +1654,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 tv_idcard_title.setText("身份证信息");
                 setTitleSizes(tv_idcard_title);
                 // 隐藏提示文字
-                hideViews(2131232027, 2131232331, 2131232332, 2131232333, 2131232334, 2131232335);
+                hideViews(R.id.tv_idcard_hint, R.id.view_idcard_hint1, R.id.view_idcard_hint2, R.id.view_idcard_hint3, R.id.view_idcard_hint4, R.id.view_idcard_hint5);
                 switchViews(lin_idcard_hiht, lin_idcard_view);
             } else if (flag == 12) {
                 scl_view.setData(true);
@@ -1666,7 +1666,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
 
                 tv_driver_title.setText("驾驶证信息");
                 setTitleSizes(tv_driver_title);
-                hideViews(2131231978, 2131232326, 2131232327, 2131232328, 2131232329, 2131232330);
+                hideViews(R.id.tv_driver_hint, R.id.view_driver_hint1, R.id.view_driver_hint2, R.id.view_driver_hint3, R.id.view_driver_hint4, R.id.view_driver_hint5);
                 switchViews(lin_driver_hiht, lin_driver_view);
             } else if (flag == 13) {
                 scl_view.setData(true);
@@ -1682,10 +1682,10 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 tv_car_title.setText("车头行驶证信息");
                 tv_car_title1.setText("车挂行驶证信息");
                 setTitleSizes(tv_car_title, tv_car_title1);
-                hideViews(2131231932, 2131231933, 2131232299, 2131232303, 2131232304, 2131232305, 2131232306,
-                        2131232307, 2131232308, 2131232309, 2131232310, 2131232300, 2131232301, 2131232302,
-                        2131232311, 2131232313, 2131232314, 2131232315, 2131232316, 2131232317, 2131232318,
-                        2131232319, 2131232320, 2131232312, 2131231697, 2131231698);
+                hideViews(R.id.tv_car_hint, R.id.tv_car_hint1, R.id.view_car_hint1, R.id.view_car_hint2, R.id.view_car_hint3, R.id.view_car_hint4, R.id.view_car_hint5,
+                        R.id.view_car_hint6, R.id.view_car_hint7, R.id.view_car_hint8, R.id.view_car_hint9, R.id.view_car_hint10, R.id.view_car_hint11, R.id.view_car_hint12,
+                        R.id.view_carinfo_hint1, R.id.view_carinfo_hint2, R.id.view_carinfo_hint3, R.id.view_carinfo_hint4, R.id.view_carinfo_hint5, R.id.view_carinfo_hint6, R.id.view_carinfo_hint7,
+                        R.id.view_carinfo_hint8, R.id.view_carinfo_hint9, R.id.view_carinfo_hint10, R.id.rg_20, R.id.rg_30);
                 switchViews(lin_headcar_hiht, lin_headcar_view);
                 switchViews(lin_hangcar_hiht, lin_hangcar_view);
                 switchViews(lin_edithight, lin_edithightshow);
@@ -1704,7 +1704,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 setTitleSizes(tv_congye_title);
 
                 // 隐藏提示文字
-                hideViews(2131232296, 2131231954, 2131232322, 2131232323, 2131232324, 2131232325);
+                hideViews(R.id.view_Practice, R.id.tv_congye_hint, R.id.view_congye_hint, R.id.view_congye_hint1, R.id.view_congye_hint2, R.id.view_congye_hint3);
 
                 switchViews(lin_congye_hiht, lin_congye_view);
             } else if (flag == 20) {
@@ -1724,7 +1724,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 lin_step1.setVisibility(View.VISIBLE);
                 presenter.loadDriverDetail();
                 setTitleSizes(tv_idcard_title);
-                hideViews(2131232027);
+                hideViews(R.id.tv_idcard_hint);
                 switchViews(lin_idcard_hiht, lin_idcard_view);
             } else if (flag == 6) {
                 tvTitle.setText("修改证件");
@@ -1745,7 +1745,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 lin_step3.setVisibility(View.VISIBLE);
                 presenter.loadDriverDetail();
                 setTitleSizes(tv_driver_title);
-                hideViews(2131231978);
+                hideViews(R.id.tv_driver_hint);
                 switchViews(lin_driver_hiht, lin_driver_view);
             } else if (flag == 19) {
                 tvTitle.setText("修改证件");
@@ -1756,7 +1756,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 addIdPractice.setHintImageHeightRatio(0.88f);
                 addIdPractice.setImageContainerRatio(351f, 213f);
                 setTitleSizes(tv_congye_title);
-                hideViews(2131232296, 2131231954);
+                hideViews(R.id.view_Practice, R.id.tv_congye_hint);
                 switchViews(lin_congye_hiht, lin_congye_view);
             } else if (flag == 22) {
                 tvTitle.setText("添加证件");
@@ -1765,7 +1765,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 lin_step4.setVisibility(View.VISIBLE);
                 addIdPractice.setHintImageHeightRatio(0.88f);
                 addIdPractice.setImageContainerRatio(351f, 213f);
-                hideViews(2131232296);
+                hideViews(R.id.view_Practice);
                 // Flag 22 swaps the other way from the edit flags. The hint block shows and the
                 // detail block stays hidden until an OCR result for picture type 12 swaps them
                 // back. No detail is loaded for 22 and 23.
@@ -1791,7 +1791,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 lin_step1.setVisibility(View.VISIBLE);
                 presenter.loadDriverDetail();
                 setTitleSizes(tv_idcard_title, tv_car_title, tv_car_title1);
-                hideViews(2131232027);
+                hideViews(R.id.tv_idcard_hint);
                 switchViews(lin_idcard_hiht, lin_idcard_view);
                 switchViews(lin_headcar_hiht, lin_headcar_view);
                 switchViews(lin_hangcar_hiht, lin_hangcar_view);
@@ -1803,7 +1803,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 lin_step1.setVisibility(View.VISIBLE);
                 presenter.loadDriverDetail();
                 setTitleSizes(tv_idcard_title, tv_driver_title);
-                hideViews(2131232027, 2131231978);
+                hideViews(R.id.tv_idcard_hint, R.id.tv_driver_hint);
                 switchViews(lin_idcard_hiht, lin_idcard_view);
                 switchViews(lin_driver_hiht, lin_driver_view);
             } else if (flag == 10) {
@@ -1813,7 +1813,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 lin_step2other.setVisibility(View.VISIBLE);
                 presenter.loadDriverDetail();
                 setTitleSizes(tv_car_title, tv_car_title1, tv_driver_title);
-                hideViews(2131231978);
+                hideViews(R.id.tv_driver_hint);
                 switchViews(lin_headcar_hiht, lin_headcar_view);
                 switchViews(lin_hangcar_hiht, lin_hangcar_view);
                 switchViews(lin_driver_hiht, lin_driver_view);
@@ -1826,7 +1826,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 lin_step1.setVisibility(View.VISIBLE);
                 presenter.loadDriverDetail();
                 setTitleSizes(tv_idcard_title, tv_car_title, tv_car_title1, tv_driver_title);
-                hideViews(2131232027, 2131231978);
+                hideViews(R.id.tv_idcard_hint, R.id.tv_driver_hint);
                 switchViews(lin_idcard_hiht, lin_idcard_view);
                 switchViews(lin_headcar_hiht, lin_headcar_view);
                 switchViews(lin_hangcar_hiht, lin_hangcar_view);
@@ -1969,7 +1969,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
             if (pathList != null && !pathList.isEmpty()) {
                 // 调用 presenter 处理OCR和识别
                 presenter.compressAndUploadOcr(this, pathList, currentUploadType);
-                loadingView = new Loading_view(this, 2131820767);
+                loadingView = new Loading_view(this, R.style.CustomTheme_LoadingBaseDialog);
                 loadingView.txt("上传中");
                 loadingView.show();
             }
@@ -1996,20 +1996,20 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
     }
 
     @OnClick({
-            2131230960,
-            2131230963,
-            2131230962,
-            2131230961,
-            2131231863,
-            2131230905,
-            2131230898,
-            2131232017,
-            2131232034,
-            2131232016,
-            2131232276,
-            2131231946,
-            2131231942,
-            2131232051,
+            R.id.choose_Type,
+            R.id.choose_zs,
+            R.id.choose_ej,
+            R.id.choose_carfj,
+            R.id.toolbar_left,
+            R.id.bt_skip,
+            R.id.bt_next,
+            R.id.tv_headcarnumdate,
+            R.id.tv_idnumdate,
+            R.id.tv_hangcarnumdate,
+            R.id.tv_zgenumdate,
+            R.id.tv_carnumdate,
+            R.id.tv_carhangnumdate,
+            R.id.tv_jsznumdate,
     })
     public void onViewClicked(View view) {
         // A click that isFastClick rejects is dropped. The keyboard is closed before any picker or
@@ -2033,10 +2033,10 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
             case R.id.ShowBack:
                 onBackClicked();
                 break;
-            case 2131230905:
+            case R.id.bt_skip:
                 onSkipClicked();
                 break;
-            case 2131230898:
+            case R.id.bt_next:
                 onNextClicked();
                 break;
             // Each date picker is reinitialised for its TextView before the presenter field it
@@ -2053,11 +2053,11 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 presenter.initCarHangNumDatePicker(this, Tv_CarHangNumdate);
                 presenter.pvCustomHDate.show();
                 break;
-            case 2131232017:
+            case R.id.tv_headcarnumdate:
                 presenter.initRoadTransportDatePicker(this, tv_headcarnumdate);
                 presenter.pvCustomRDate.show();
                 break;
-            case 2131232016:
+            case R.id.tv_hangcarnumdate:
                 presenter.initRoadTransportDatePicker1(this, tv_hangcarnumdate);
                 presenter.pvCustomRDate1.show();
                 break;
@@ -2065,7 +2065,7 @@ public class IdentificationActivity extends XBaseActivity<IdentityUploadPresente
                 presenter.initJszNumDatePicker(this, Tv_JszNumdate);
                 presenter.pvCustomTimeJsz.show();
                 break;
-            case 2131232276:
+            case R.id.tv_zgenumdate:
                 presenter.initcongyeDatePicker(this, tv_zgenumdate);
                 presenter.pvCustomCDate.show();
                 break;

@@ -46,7 +46,7 @@ public class TransferAccountsActivityTest extends WalletScreens {
         ((EditText) screen.findViewById(R.id.ed_money)).setText("100");
         assertFalse(over.isShown());
         screen.findViewById(R.id.btn_finish).performClick();
-        tap(2131230904);
+        tap(R.id.bt_right);
         typePassword("123456");
 
         Intent result = next(screen);

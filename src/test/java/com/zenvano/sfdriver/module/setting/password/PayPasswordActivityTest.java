@@ -12,6 +12,7 @@ import com.zenvano.sfdriver.module.details.OrderScreens;
 import com.zenvano.sfdriver.module.upIoad.Taps;
 import com.zenvano.sfdriver.util.MD5Util;
 import com.zenvano.sfdriver.util.SpUtil;
+import com.zenvano.sfdriver.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +65,7 @@ public class PayPasswordActivityTest extends OrderScreens {
     @Test
     public void changesThePayPasswordOnceTheOldOneAndTwoMatchingEntriesAreGiven() throws Exception {
         PasswordActivity menu = Robolectric.buildActivity(PasswordActivity.class).setup().get();
-        Taps.tap(menu.findViewById(2131231517));
+        Taps.tap(menu.findViewById(R.id.ll_update_password));
         PayPasswordActivity screen = Robolectric.buildActivity(PayPasswordActivity.class, next(menu)).setup().get();
         assertEquals("修改支付密码", screen.tv_title.getText().toString());
 
