@@ -51,7 +51,7 @@ public class AreaAdapter extends BaseAdapter {
         if (convertView ==null){
             viewHolder= new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_area,null);
-            viewHolder.tv_diqu = (TextView) convertView.findViewById(R.id.tv_areaname);
+            viewHolder.tv_diqu = convertView.findViewById(R.id.tv_areaname);
             convertView.setTag(viewHolder);
         }else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -37,8 +37,8 @@ public class BankListAdapter extends BaseAdapter implements SectionIndexer {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(
                     R.layout.item_national, null);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.title);
-            holder.tvLetter = (TextView) convertView.findViewById(R.id.catalog);
+            holder.tvTitle = convertView.findViewById(R.id.title);
+            holder.tvLetter = convertView.findViewById(R.id.catalog);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

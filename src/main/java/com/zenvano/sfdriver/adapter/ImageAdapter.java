@@ -35,7 +35,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
         public ViewHolder(View view) {
             super(view);
-            this.ivImage = (ImageView) view.findViewById(R.id.image);
+            this.ivImage = view.findViewById(R.id.image);
 
         }
 

@@ -32,7 +32,7 @@ public class ImageRoundAdapter extends RecyclerView.Adapter<ImageRoundAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            this.ivImage = (ImageView) view.findViewById(R.id.image);
+            this.ivImage = view.findViewById(R.id.image);
 
         }
 

@@ -51,8 +51,8 @@ public class NationalListAdapter extends BaseAdapter implements SectionIndexer{
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_national, null);
-            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.title);
-            viewHolder.tvLetter = (TextView) convertView.findViewById(R.id.catalog);
+            viewHolder.tvTitle = convertView.findViewById(R.id.title);
+            viewHolder.tvLetter = convertView.findViewById(R.id.catalog);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

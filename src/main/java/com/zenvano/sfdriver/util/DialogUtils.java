@@ -718,11 +718,11 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
-            TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_info);
-            Button okButton = (Button) view.findViewById(R.id.bt_ok);
+            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tv_content = view.findViewById(R.id.tv_info);
+            Button okButton = view.findViewById(R.id.bt_ok);
             view.findViewById(R.id.linview);
-            ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+            ImageView iv_close = view.findViewById(R.id.iv_close);
             // INVISIBLE rather than GONE keeps the icon's space, so the layout doesn't shift when
             // the icon is hidden.
             iv_close.setVisibility(isShowClose ? View.VISIBLE : View.INVISIBLE);
@@ -771,9 +771,9 @@ public class DialogUtils {
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             params.width = DensityUtil.dip2px(activity, 280);
             alertDialog.getWindow().setAttributes(params);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_info);
-            Button cancelButton = (Button) view.findViewById(R.id.bt_left);
-            Button okButton = (Button) view.findViewById(R.id.bt_right);
+            TextView tv_content = view.findViewById(R.id.tv_info);
+            Button cancelButton = view.findViewById(R.id.bt_left);
+            Button okButton = view.findViewById(R.id.bt_right);
             // titleContent goes into the body view, because this layout has no separate title.
             if (!TextUtils.isEmpty(titleContent)) {
                 isUsedHtmlContent(titleContent, isUesdHtml, tv_content);
@@ -1353,7 +1353,7 @@ public class DialogUtils {
             params.width = DensityUtil.dip2px(activity, 300);
             alertDialog.getWindow().setAttributes(params);
             view.findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
-            ImageView iv_status = (ImageView) view.findViewById(R.id.img);//图标
+            ImageView iv_status = view.findViewById(R.id.img);//图标
             ImageView line = view.findViewById(R.id.line);
             TextView tv_status_hint = view.findViewById(R.id.tv_title);//验证状态
             TextView tv_content = view.findViewById(R.id.tv_info);//提示的文字

@@ -133,7 +133,7 @@ public class CityActivity extends XBaseActivity<AddressPresenter> implements Add
         XUtil.closeSoftKeyboard();
 
         // 获取被点击的省份tv
-        TextView tv = (TextView) view.findViewById(R.id.tv_areaname);
+        TextView tv = view.findViewById(R.id.tv_areaname);
 
         // 若之前有选定的省份，则重置该项的文本颜色和背景
         int k;
@@ -143,7 +143,7 @@ public class CityActivity extends XBaseActivity<AddressPresenter> implements Add
         try {
             if (provinceIndex != -1) {
                 k = provinceIndex;
-                TextView textView = (TextView) parent.getChildAt(k).findViewById(R.id.tv_areaname);
+                TextView textView = parent.getChildAt(k).findViewById(R.id.tv_areaname);
                 textView.setTextColor(this.getResources().getColor(R.color.color_988ff7));
                 textView.setBackground(this.getResources().getDrawable(R.drawable.wxts_bg_white_item));
             }
@@ -211,7 +211,7 @@ public class CityActivity extends XBaseActivity<AddressPresenter> implements Add
         XUtil.closeSoftKeyboard();
 
         // 获取被点击的城市的文本视图
-        TextView tv = (TextView) view.findViewById(R.id.tv_areaname);
+        TextView tv = view.findViewById(R.id.tv_areaname);
 
 
         // 若之前有选定的市，则重置该市的文本颜色和背景
@@ -219,7 +219,7 @@ public class CityActivity extends XBaseActivity<AddressPresenter> implements Add
         try {
             if (cityIndex != -1) {
                 k = cityIndex;
-                TextView textView = (TextView) parent.getChildAt(k).findViewById(R.id.tv_areaname);
+                TextView textView = parent.getChildAt(k).findViewById(R.id.tv_areaname);
                 textView.setTextColor(this.getResources().getColor(R.color.color_988ff7));
                 textView.setBackground(this.getResources().getDrawable(R.drawable.wxts_bg_white_item));
             }
@@ -290,12 +290,12 @@ public class CityActivity extends XBaseActivity<AddressPresenter> implements Add
         XUtil.closeSoftKeyboard();
 
         // 获取被点击的区域项视图中的文本视图
-        TextView tv = (TextView) view.findViewById(R.id.tv_areaname);
+        TextView tv = view.findViewById(R.id.tv_areaname);
         int k;
         try {
             if (areaIndex != -1) {
                 k = areaIndex;
-                TextView textView = (TextView) parent.getChildAt(k).findViewById(R.id.tv_areaname);
+                TextView textView = parent.getChildAt(k).findViewById(R.id.tv_areaname);
                 textView.setTextColor(this.getResources().getColor(R.color.color_988ff7));
                 textView.setBackground(this.getResources().getDrawable(R.drawable.wxts_bg_white_item));
             }

@@ -281,9 +281,9 @@ public class UpLoadCarInfoActivity extends XBaseActivity<UploadPresenter> implem
                 case R.id.next:
                     // Submit needs an entry for each of types 1, 2 and 3 and a non-blank axle
                     // type.
-                    if (((UploadPresenter) presenter).findPictureResult(fileList, 1).isB()
-                            && ((UploadPresenter) presenter).findPictureResult(fileList, 2).isB()
-                            && ((UploadPresenter) presenter).findPictureResult(fileList, 3).isB()) {
+                    if (presenter.findPictureResult(fileList, 1).isB()
+                            && presenter.findPictureResult(fileList, 2).isB()
+                            && presenter.findPictureResult(fileList, 3).isB()) {
                         String type = choose_zs.getText().toString().trim();
                         if (StringUtils.isNull(type)) {
                             ToastUtil.showToast(getString(R.string.vehicle_speciation));
@@ -291,9 +291,9 @@ public class UpLoadCarInfoActivity extends XBaseActivity<UploadPresenter> implem
                             driverFileImg.carAxleType = type;
                             List<files> filesList = fileList;
                             // getI() is used as the index of the matching entry in fileList.
-                            driverFileImg.carHangCantUrl = filesList.get(((UploadPresenter) presenter).findPictureResult(filesList, 1).getI()).getUrl();
-                            driverFileImg.carHangPositiveUrl = filesList.get(((UploadPresenter) presenter).findPictureResult(filesList, 2).getI()).getUrl();
-                            driverFileImg.carHangTailUrl = filesList.get(((UploadPresenter) presenter).findPictureResult(filesList, 3).getI()).getUrl();
+                            driverFileImg.carHangCantUrl = filesList.get(presenter.findPictureResult(filesList, 1).getI()).getUrl();
+                            driverFileImg.carHangPositiveUrl = filesList.get(presenter.findPictureResult(filesList, 2).getI()).getUrl();
+                            driverFileImg.carHangTailUrl = filesList.get(presenter.findPictureResult(filesList, 3).getI()).getUrl();
                             presenter.confirmSubmit(this, driverFileImg);
                         }
                     } else {
@@ -310,7 +310,7 @@ public class UpLoadCarInfoActivity extends XBaseActivity<UploadPresenter> implem
                         presenter.loadCosKey();
                         return;
                     }
-                    ((UploadPresenter) presenter).requestCameraPermission(this, fileList, 1);
+                    presenter.requestCameraPermission(this, fileList, 1);
                     break;
                 case R.id.addCarHang:
                     if (auditResult == 2) {
@@ -322,7 +322,7 @@ public class UpLoadCarInfoActivity extends XBaseActivity<UploadPresenter> implem
                         return;
                     }
                     pictureType = 2;
-                    ((UploadPresenter) presenter).requestCameraPermission(this, fileList, 2);
+                    presenter.requestCameraPermission(this, fileList, 2);
                     break;
                 case R.id.addCar1:
                     if (auditResult == 2) {
@@ -334,7 +334,7 @@ public class UpLoadCarInfoActivity extends XBaseActivity<UploadPresenter> implem
                         return;
                     }
                     pictureType = 3;
-                    ((UploadPresenter) presenter).requestCameraPermission(this, fileList, 3);
+                    presenter.requestCameraPermission(this, fileList, 3);
                     break;
                 case R.id.choose_zs:
                     // In the read-only state the axle type cannot be changed.

@@ -95,7 +95,7 @@ public class AiQieActivity extends Activity{
 
     }
     private void initWebView() {
-        webView = (WebView) findViewById(R.id.action_webkit);
+        webView = findViewById(R.id.action_webkit);
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {

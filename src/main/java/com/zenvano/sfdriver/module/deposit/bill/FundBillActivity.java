@@ -251,7 +251,7 @@ public class FundBillActivity extends XBaseActivity<BillPresenter> implements Bi
         // Drops the popup 10dp below the filter bar.
         popupWindow.showAsDropDown(ll_filter_status, 0, DensityUtil.dip2px(this, 10));
 
-        RecyclerView recyclerView = (RecyclerView) popupWindowView.findViewById(R.id.recycler);
+        RecyclerView recyclerView = popupWindowView.findViewById(R.id.recycler);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

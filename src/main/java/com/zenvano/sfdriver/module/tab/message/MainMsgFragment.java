@@ -207,7 +207,7 @@ public class MainMsgFragment extends XBaseFragment<MessagePresenter> implements 
                 popupWindowSwitch.showAsDropDown(ivSwitch, -DensityUtil.dip2px(getActivity(), 52.0F),
                         -DensityUtil.dip2px(getActivity(), 15.0F));
                 popupWindowSwitch.update();
-                LinearLayout DeleteButton = (LinearLayout) popView.findViewById(R.id.deleteButton);
+                LinearLayout DeleteButton = popView.findViewById(R.id.deleteButton);
                 DeleteButton.setOnClickListener(v -> {
 //                        删除消息
                     deleteMessage(popupWindowSwitch, pushBeanItems, position, v);

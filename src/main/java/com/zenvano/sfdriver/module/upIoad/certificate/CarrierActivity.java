@@ -323,7 +323,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
      */
     private boolean validateQualification() {
         // 从业资格证
-        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 12).isB()) {
+        if (!presenter.findFileIndex(fileList, 12).isB()) {
             highlightView(addIdPractice.getImageContainer());
             ToastUtil.showToast(getString(R.string.required_person));
             return false;
@@ -372,7 +372,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
         if (target != null) {
             target.setUploadBeforeState();
         }
-        ((CarrierPresenter) presenter).deleteImage(fileList, index);
+        presenter.deleteImage(fileList, index);
     }
 
     /**
@@ -450,7 +450,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
     private void openImageSelector(int type) {
         if (!XUtil.isFastClick()) return;
         pictureType = type;
-        ((CarrierPresenter) presenter).selectImage(this, fileList, type);
+        presenter.selectImage(this, fileList, type);
     }
 
     /**
@@ -760,7 +760,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
                                     goToSignFlows();
                                 } else{
                                     LogUtil.d("tt", "二次弹框去<提交>.变动了身份证");
-                                    ((CarrierPresenter) presenter).verifyIdCard(Et_idcardnum.getText().toString().trim());
+                                    presenter.verifyIdCard(Et_idcardnum.getText().toString().trim());
                                 }
 
                             } else if (next.getText().toString().trim().equals("下一步")) {
@@ -776,7 +776,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
 
                                 }else{
                                     LogUtil.d("tt", "二次弹框去<下一页附加信息>.变动了身份证");
-                                    ((CarrierPresenter) presenter).verifyIdCard(Et_idcardnum.getText().toString().trim());
+                                    presenter.verifyIdCard(Et_idcardnum.getText().toString().trim());
                                 }
 
                             }
@@ -1249,7 +1249,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
                 if (data != null) {
                     final ArrayList<String> images = data.getStringArrayListExtra("select_result");
                     if (images == null || images.isEmpty()) return;
-                    ((CarrierPresenter) presenter).uploadImages(this, images, pictureType);
+                    presenter.uploadImages(this, images, pictureType);
                     // A new Loading_view is created per upload; dismissLoading only closes the
                     // latest one.
                     loadingDialog = new Loading_view(this, R.style.CustomTheme_LoadingBaseDialog);
@@ -1317,26 +1317,26 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
         } else if (id == R.id.tv_headcarnumdate) {  //车头道路运输证有效期
             // Each picker is initialised again before it is shown.
             presenter.initRoadTransportDatePicker(this, tv_headcarnumdate);
-            ((CarrierPresenter) presenter).pvCustomRDate.show();
+            presenter.pvCustomRDate.show();
         } else if (id == R.id.tv_hangcarnumdate) {  //车挂道路运输证有效期
             presenter.initRoadTransportDatePicker1(this, tv_hangcarnumdate);
-            ((CarrierPresenter) presenter).pvCustomRDate1.show();
+            presenter.pvCustomRDate1.show();
         } else if (id == R.id.tv_carnumdate) {
             presenter.initCarNumDatePicker(this, Tv_CarNumdate);
-            ((CarrierPresenter) presenter).pvCustomDate.show();
+            presenter.pvCustomDate.show();
         } else if (id == R.id.tv_carhangnumdate) {
             presenter.initCarHangNumDatePicker(this, Tv_CarHangNumdate);
-            ((CarrierPresenter) presenter).pvCustomHDate.show();
+            presenter.pvCustomHDate.show();
         } else if (id == R.id.tv_jsznumdate) {  //驾驶证
             presenter.initJszNumDatePicker(this, Tv_JszNumdate);
-            ((CarrierPresenter) presenter).pvCustomTimeJsz.show();
+            presenter.pvCustomTimeJsz.show();
         } else if (id == R.id.tv_zgenumdate) {
             presenter.initcongyeDatePicker(this, tv_zgenumdate);
-            ((CarrierPresenter) presenter).pvCustomCDate.show();
+            presenter.pvCustomCDate.show();
         } else if (id == R.id.tv_idcardnumdate) { //身份证有效期
 
             presenter.initIdNumDatePicker(this, tv_idcardnumdate);
-            ((CarrierPresenter) presenter).pvCustomTime.show();
+            presenter.pvCustomTime.show();
         } else if (id == R.id.iv_choose || id == R.id.iv_choose1 || id == R.id.lin_choose || id == R.id.lin_choose1
                 || id == R.id.tv_bottom_hint || id == R.id.tv_bottom_hint1) {
             // Both checkbox icons mirror the single checked flag that is sent as isCheck.
@@ -1391,12 +1391,12 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
         String plateBackNo = edplateNumberBack.getText().toString().trim();
         if ("1".equals(uploadFlag) || "3".equals(uploadFlag)) {
             //身份证正面
-            if (!((CarrierPresenter) presenter).findFileIndex(fileList, 1).isB()) {
+            if (!presenter.findFileIndex(fileList, 1).isB()) {
                 highlightView(addIdFront.getImageContainer());
                 ToastUtil.showToast(getString(R.string.required_id));
                 return false;
             }
-            if (!((CarrierPresenter) presenter).findFileIndex(fileList, 2).isB()) {
+            if (!presenter.findFileIndex(fileList, 2).isB()) {
                 highlightView(addIdBack.getImageContainer());
                 ToastUtil.showToast(getString(R.string.required_id_back));
                 return false;
@@ -1450,23 +1450,23 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
             }
         }
         //////验证行驶证信息
-        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 3).isB()) {///车头行驶证正面
+        if (!presenter.findFileIndex(fileList, 3).isB()) {///车头行驶证正面
             highlightView(addHeadCarFront.getImageContainer());
             ToastUtil.showToast("请上传车头行驶证主页");
             return false;
         }
-        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 5).isB()) {///车头行驶证反面
+        if (!presenter.findFileIndex(fileList, 5).isB()) {///车头行驶证反面
             highlightView(addHeadCarBack.getImageContainer());
             ToastUtil.showToast("请上传车头行驶证副页");
             return false;
         }
-        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 4).isB()) {///车头行驶证副本
+        if (!presenter.findFileIndex(fileList, 4).isB()) {///车头行驶证副本
             highlightView(addHeadCarSub.getImageContainer());
             ToastUtil.showToast("请上传车头行驶证副本");
             return false;
         }
 
-        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 6).isB()) {// 车头道路运输证
+        if (!presenter.findFileIndex(fileList, 6).isB()) {// 车头道路运输证
             highlightView(addHeadCarDL.getImageContainer());
             ToastUtil.showToast("请上传车头道路运输证");
             return false;
@@ -1519,23 +1519,23 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
 
 
         //////验证挂车行驶证信息
-        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 7).isB()) {///车挂行驶证正面
+        if (!presenter.findFileIndex(fileList, 7).isB()) {///车挂行驶证正面
             highlightView(addCarHangFront.getImageContainer());
             ToastUtil.showToast("请上传车挂行驶证主页");
             return false;
         }
-        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 9).isB()) {///车挂行驶证反面
+        if (!presenter.findFileIndex(fileList, 9).isB()) {///车挂行驶证反面
             highlightView(addCarHangBack.getImageContainer());
             ToastUtil.showToast("请上传车挂行驶证副页");
             return false;
         }
-        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 8).isB()) {///车挂行驶证副本
+        if (!presenter.findFileIndex(fileList, 8).isB()) {///车挂行驶证副本
             highlightView(addHangCarSub.getImageContainer());
             ToastUtil.showToast("请上传车挂行驶证副本");
             return false;
         }
 
-        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 13).isB()) {///车挂道路运输证
+        if (!presenter.findFileIndex(fileList, 13).isB()) {///车挂道路运输证
             highlightView(addHangCarDL.getImageContainer());
             ToastUtil.showToast("请上传车挂道路运输证");
             return false;
@@ -1580,12 +1580,12 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
         }
 
 
-        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 10).isB()) {
+        if (!presenter.findFileIndex(fileList, 10).isB()) {
             highlightView(addDrivingFront.getImageContainer());
             ToastUtil.showToast(getString(R.string.required_driving));
             return false;
         }
-        if (!((CarrierPresenter) presenter).findFileIndex(fileList, 11).isB()) {
+        if (!presenter.findFileIndex(fileList, 11).isB()) {
             highlightView(addDrivingBack.getImageContainer());
             ToastUtil.showToast(getString(R.string.required_driving_side));
             return false;
