@@ -134,9 +134,9 @@ public class TransferPresenter extends XBasePresenter<TransferView> {
         });
     }
 
-    public void transferMoney(final Double amount, final String phone, final Dialog firstDialog, final VerificationCodeView codeView, final TextView error_notice) {
-        // The entered code is sent as an MD5 hash for verification
-        addDisposable(retrofitService.createRs(DriverApi.class).checkPassword(MD5Util.makeMD5(phone)), new XBaseObserver<XBaseBean>(baseView, false) {
+    public void transferMoney(final Double amount, final String password, final Dialog firstDialog, final VerificationCodeView codeView, final TextView error_notice) {
+        // The entered pay password is sent as an MD5 hash for verification
+        addDisposable(retrofitService.createRs(DriverApi.class).checkPassword(MD5Util.makeMD5(password)), new XBaseObserver<XBaseBean>(baseView, false) {
             @Override
             public void onError(int type, String msg) {
                 if (view != null) {
@@ -148,7 +148,7 @@ public class TransferPresenter extends XBasePresenter<TransferView> {
             @Override
             public void onSuccess(XBaseBean data) {
                 firstDialog.dismiss();
-                baseView.showTransferSuccess(amount, phone);
+                baseView.showTransferSuccess(amount, password);
 
             }
 

@@ -283,11 +283,11 @@ public class OrderPresenter extends XBasePresenter<DriverOrderView> {
     }
 
     /**
-     * Page size is fixed at 10. page and status are passed through unchanged.
+     * Page size is fixed at 10. status and page are passed through unchanged.
      */
-    public void loadOrderList(int page, int status) {
+    public void loadOrderList(int status, int page) {
         addDisposable(retrofitService.createRs(DriverApi.class)
-                        .listOrderItems(page, 10, status),
+                        .listOrderItems(status, 10, page),
                 new XBaseObserver<XBaseBean<OrderResp>>(baseView, false) {
                     @Override
                     public void onSuccess(XBaseBean<OrderResp> xBaseBean) {
@@ -470,16 +470,16 @@ public class OrderPresenter extends XBasePresenter<DriverOrderView> {
     }
 
     /**
-     * Calls syncOrderPayee, then reloads the given page with status 1 whatever the Boolean result
+     * Calls syncOrderPayee, then reloads page 1 of the given status whatever the Boolean result
      * is.
      */
-    public void grabOrder(String orderNo, String orderItemNo, int page) {
+    public void grabOrder(String orderNo, String orderItemNo, int status) {
         addDisposable(retrofitService.createRs(DriverApi.class)
                         .syncOrderPayee(orderNo, orderItemNo),
                 new XBaseObserver<XBaseBean<Boolean>>(baseView, false) {
                     @Override
                     public void onSuccess(XBaseBean<Boolean> baseBean) {
-                        loadOrderList(page, 1);
+                        loadOrderList(status, 1);
                     }
 
                     @Override

@@ -738,10 +738,9 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
         String plateBackON = Tv_CarHangNumdate.getText().toString().trim();
         String driverLicenseValidDateEnd = Tv_JszNumdate.getText().toString().trim();
         String extra_phone = Et_zgenum.getText().toString().trim();
-        // Despite their names, idCardValidEntEnd holds the ID card number and idCardValidEntStart
-        // the ID card name. Both are compared with the values loaded in showDriverFile.
-        String idCardValidEntEnd = Et_idcardnum.getText().toString().trim();
-        String idCardValidEntStart = Et_idcardname.getText().toString().trim();
+        // Both are compared with the values loaded in showDriverFile.
+        String idCardNumber = Et_idcardnum.getText().toString().trim();
+        String idCardName = Et_idcardname.getText().toString().trim();
 
         //弹窗再次确认证件信息
         DialogUtils.DriverCertificate(this, jszDriverName, phone, jszCertNo, plateNo, plateBackNo,
@@ -755,7 +754,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
                                 // number through verifyIdCard before the user can continue.
                                 // savedIdCardName and savedIdCardNumber are only set by
                                 // showDriverFile.
-                                if (idCardValidEntStart.equals(savedIdCardName) && idCardValidEntEnd.equals(savedIdCardNumber)) {
+                                if (idCardName.equals(savedIdCardName) && idCardNumber.equals(savedIdCardNumber)) {
                                     LogUtil.d("tt", "二次弹框去<提交>.未改动身份证");
                                     goToSignFlows();
                                 } else{
@@ -764,7 +763,7 @@ public class CarrierActivity extends XBaseActivity<CarrierPresenter> implements 
                                 }
 
                             } else if (next.getText().toString().trim().equals("下一步")) {
-                                if (idCardValidEntStart.equals(savedIdCardName) && idCardValidEntEnd.equals(savedIdCardNumber)) {
+                                if (idCardName.equals(savedIdCardName) && idCardNumber.equals(savedIdCardNumber)) {
                                     // Posted so the scroll to top runs after the page swap below
                                     // has been laid out.
                                     scl_view.post(this::c); // 等布局完成后再滚动到顶部
