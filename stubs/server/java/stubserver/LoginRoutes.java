@@ -9,7 +9,7 @@ import java.security.SecureRandom;
 import java.util.UUID;
 
 /**
- * The backend stand-in's endpoints for sign-in and registration by SMS code (issue: sign-in).
+ * The backend stand-in's endpoints for sign-in and registration by SMS code.
  * No SMS is sent: the code issued for a phone is kept in smsCodes[phone] until a login uses it.
  */
 final class LoginRoutes {
