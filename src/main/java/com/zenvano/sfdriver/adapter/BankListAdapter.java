@@ -44,8 +44,8 @@ public class BankListAdapter extends BaseAdapter implements SectionIndexer {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // A section is the upper-cased character code of the first pinyin character. The letter header is
-        // shown only on the first row of its section.
+        // A section is the upper-cased character code of the first pinyin character. The letter
+        // header is shown only on the first row of its section.
         int section = getSectionForPosition(position);
 
         // The list must be sorted by pinyin so that rows with the same first letter are next to

@@ -11,6 +11,7 @@ import com.donkingliang.imagecompressor.bean.ImageInstance;
 import com.donkingliang.imagecompressor.config.CompressConfig;
 import com.donkingliang.imagecompressor.exception.CompressException;
 import com.donkingliang.imagecompressor.listener.ImageCompressListener;
+import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.base.XBaseBean;
 import com.zenvano.sfdriver.base.XBaseObserver;
 import com.zenvano.sfdriver.base.XBasePresenter;
@@ -23,7 +24,6 @@ import com.zenvano.sfdriver.beans.model.NationalListResp;
 import com.zenvano.sfdriver.util.ActivityUtil;
 import com.zenvano.sfdriver.util.SpUtil;
 import com.zenvano.sfdriver.util.ToastUtil;
-import com.zenvano.sfdriver.R;
 
 import api.DriverApi;
 

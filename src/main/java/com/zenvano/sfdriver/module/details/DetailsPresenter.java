@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.permissionx.guolindev.PermissionX;
+import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.base.XBaseBean;
 import com.zenvano.sfdriver.base.XBaseObserver;
 import com.zenvano.sfdriver.base.XBasePresenter;
@@ -29,7 +30,6 @@ import com.zenvano.sfdriver.util.DialogUtils;
 import com.zenvano.sfdriver.util.SpUtil;
 import com.zenvano.sfdriver.util.StringUtils;
 import com.zenvano.sfdriver.util.ToastUtil;
-import com.zenvano.sfdriver.R;
 
 import java.util.ArrayList;
 import java.util.List;

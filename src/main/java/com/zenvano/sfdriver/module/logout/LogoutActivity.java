@@ -42,6 +42,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.jalderix.socket.client.ClientSocketManager;
+import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.adapter.LogoutLimitAdapter;
 import com.zenvano.sfdriver.adapter.logoutOrderDialogAdapter;
 import com.zenvano.sfdriver.base.XBaseActivity;
@@ -65,7 +66,6 @@ import com.zenvano.sfdriver.util.ToastUtil;
 import com.zenvano.sfdriver.util.XUtil;
 import com.zenvano.sfdriver.util.view.MyRadioGroup;
 import com.zenvano.sfdriver.util.view.SmsCodeView;
-import com.zenvano.sfdriver.R;
 
 import contract.LogoutView;
 

@@ -20,9 +20,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.util.DeplayInputCharacterLenghtEditText;
 import com.zenvano.sfdriver.util.view.MyRadioGroup;
-import com.zenvano.sfdriver.R;
 
 public class LogoutActivity_ViewBinding implements Unbinder {
 

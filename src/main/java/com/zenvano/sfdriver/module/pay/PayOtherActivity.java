@@ -21,6 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.base.XBaseActivity;
 import com.zenvano.sfdriver.base.XBaseBean;
 import com.zenvano.sfdriver.beans.model.PayDetailsResp;
@@ -30,7 +31,6 @@ import com.zenvano.sfdriver.util.StringUtils;
 import com.zenvano.sfdriver.util.view.GlideRoundImage;
 import com.zenvano.sfdriver.util.view.RatingBar;
 import com.zenvano.sfdriver.wxapi.WXEntry;
-import com.zenvano.sfdriver.R;
 
 import contract.PayView;
 

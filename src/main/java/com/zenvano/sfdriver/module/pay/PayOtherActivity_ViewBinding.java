@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zenvano.sfdriver.util.view.RatingBar;
 import com.zenvano.sfdriver.R;
+import com.zenvano.sfdriver.util.view.RatingBar;
 
 public class PayOtherActivity_ViewBinding implements Unbinder {
     private PayOtherActivity target;

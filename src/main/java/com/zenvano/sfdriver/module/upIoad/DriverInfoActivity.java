@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.base.XBaseActivity;
 import com.zenvano.sfdriver.beans.bean.carTwoType;
 import com.zenvano.sfdriver.beans.bean.carType;
@@ -22,7 +23,6 @@ import com.zenvano.sfdriver.module.upIoad.identity.IdentificationActivity;
 import com.zenvano.sfdriver.util.ActivityUtil;
 import com.zenvano.sfdriver.util.StringUtils;
 import com.zenvano.sfdriver.util.XUtil;
-import com.zenvano.sfdriver.R;
 
 import java.util.ArrayList;
 import java.util.List;

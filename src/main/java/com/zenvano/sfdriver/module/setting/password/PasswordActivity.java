@@ -11,12 +11,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.base.XBaseActivity;
 import com.zenvano.sfdriver.util.ActivityUtil;
 import com.zenvano.sfdriver.util.LogUtil;
 import com.zenvano.sfdriver.util.SpUtil;
 import com.zenvano.sfdriver.util.XUtil;
-import com.zenvano.sfdriver.R;
 
 import mvp.PasswordPresenter;
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.jyn.vcview.VerificationCodeView;
+import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.base.XBaseActivity;
 import com.zenvano.sfdriver.base.XBaseBean;
 import com.zenvano.sfdriver.module.boxhint.HintDialogActivity;
@@ -22,7 +23,6 @@ import com.zenvano.sfdriver.util.SpUtil;
 import com.zenvano.sfdriver.util.StringUtils;
 import com.zenvano.sfdriver.util.ToastUtil;
 import com.zenvano.sfdriver.util.XUtil;
-import com.zenvano.sfdriver.R;
 
 import mvp.PasswordPresenter;
 import mvp.PasswordView;

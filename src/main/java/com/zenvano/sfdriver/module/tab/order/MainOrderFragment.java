@@ -17,12 +17,12 @@ import com.amap.api.location.AMapLocationClient;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.permissionx.guolindev.PermissionX;
+import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.base.XBaseFragment;
 import com.zenvano.sfdriver.base.XBasePresenter;
 import com.zenvano.sfdriver.beans.bean.AmapLocation;
 import com.zenvano.sfdriver.util.MapUtil;
 import com.zenvano.sfdriver.util.ToastUtil;
-import com.zenvano.sfdriver.R;
 
 import java.util.ArrayList;
 import java.util.List;

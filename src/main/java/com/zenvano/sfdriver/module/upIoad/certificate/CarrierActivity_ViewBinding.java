@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zenvano.sfdriver.util.UploadImageView;
 import com.zenvano.sfdriver.R;
+import com.zenvano.sfdriver.util.UploadImageView;
 
 /**
  * Binds the views of CarrierActivity from a root view and undoes that binding in unbind(). The

@@ -7,12 +7,12 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jyn.vcview.VerificationCodeView;
+import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.module.boxhint.HintDialogActivity;
 import com.zenvano.sfdriver.module.details.OrderScreens;
 import com.zenvano.sfdriver.module.upIoad.Taps;
 import com.zenvano.sfdriver.util.MD5Util;
 import com.zenvano.sfdriver.util.SpUtil;
-import com.zenvano.sfdriver.R;
 
 import org.junit.Before;
 import org.junit.Test;
