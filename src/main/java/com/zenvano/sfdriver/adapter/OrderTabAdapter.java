@@ -62,7 +62,7 @@ public class OrderTabAdapter extends BaseQuickAdapter<TabOrder, BaseViewHolder> 
 
     public void setBooks(List<TabOrder> orders) {
         this.orderList = orders;
-        this.notifyDataSetChanged();
+        setNewData(orders);
     }
 
     /**
@@ -183,6 +183,8 @@ public class OrderTabAdapter extends BaseQuickAdapter<TabOrder, BaseViewHolder> 
         helper.setGone(R.id.from_separator, false);
         orderStatus.setVisibility(View.VISIBLE);
         btnTime.setVisibility(View.GONE);
+        helper.setGone(R.id.cancel, false);
+        helper.setGone(R.id.tipTv, false);
         switch (item.getStatus()) {
             case 9:  //已经取消
                 bottomLayout.setVisibility(View.GONE);
@@ -211,6 +213,7 @@ public class OrderTabAdapter extends BaseQuickAdapter<TabOrder, BaseViewHolder> 
         orderStatus.setVisibility(View.GONE);
         btnTime.setVisibility(View.GONE);
         bottomLayout.setVisibility(View.VISIBLE);
+        helper.setGone(R.id.tipTv, false);
         btnAction.setText(btnStatus[0]);
         // Role "5" gets no cancel button, and the action button keeps the btnStatus[0] text.
         if (SpUtil.getString("role").equals("5")) {
@@ -281,8 +284,7 @@ public class OrderTabAdapter extends BaseQuickAdapter<TabOrder, BaseViewHolder> 
                     btnStatus.setText("上传装货照片");
                     return;
                 }
-                if (checkCommonConditions(item, btnStatus)) return;
-                btnStatus.setText("卸货完成");
+                btnStatus.setText("开始运输");
             } else {//无风控
                 // Without loading-photo control, the tip view shows only while the loading photo
                 // has not been uploaded.
@@ -356,6 +358,7 @@ public class OrderTabAdapter extends BaseQuickAdapter<TabOrder, BaseViewHolder> 
                 btnAction.setText("抢    单");
             }
         } else {
+            btnAction.setVisibility(View.VISIBLE);
             btnCancel.setVisibility(View.VISIBLE);
             btnItem.setVisibility(View.GONE);
             if (item.isSpeclifiedDriver() == 1) {
