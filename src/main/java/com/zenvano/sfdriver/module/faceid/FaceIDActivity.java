@@ -139,9 +139,11 @@ public class FaceIDActivity extends XBaseActivity<FaceIDPresenter> implements Fa
     @Override
     public void onDetectFinish(String token, int errorCode, String message, String data) {
         // 1000 is the success code. The "身份认证中" dialog appears 300 ms later, while the submit
-        // request is already running.
+        // request is already running, unless the result has closed the screen by then.
         if (errorCode == 1000) {
-            new Handler().postDelayed(this::showLoadingWithText, 300);
+            new Handler().postDelayed(() -> {
+                if (!isFinishing()) showLoadingWithText();
+            }, 300);
             // authType "0", "2" or "3" goes to submitFaceAuth. Any other value, including "1" or
             // null, goes to submitIdentity with businessNo.
             if ("0".equals(authType) || "2".equals(authType) || "3".equals(authType))

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.megvii.meglive_sdk.manager.MegLiveManager;
@@ -20,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.BackendServer;
 
@@ -61,6 +65,9 @@ public class FaceIDActivityTest {
         JsonObject stored = backend.table("faceAuths").entrySet().iterator().next().getValue().getAsJsonObject();
         assertEquals("张师傅", stored.get("authName").getAsString());
         assertEquals("0", stored.get("authType").getAsString());
+        // a result back within 300 ms leaves no "身份认证中" dialog on the closed screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
