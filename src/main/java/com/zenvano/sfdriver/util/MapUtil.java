@@ -1,8 +1,8 @@
 package com.zenvano.sfdriver.util;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.amap.api.location.AMapLocation;
@@ -13,7 +13,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.zenvano.sfdriver.beans.bean.AmapLocation;
 import com.zenvano.sfdriver.util.config.PropertyUtils;
 
-import java.io.File;
 
 public class MapUtil {
 
@@ -362,10 +361,14 @@ public class MapUtil {
      * @param packageName 包名
      * @return false 代表不存在
      */
-    @SuppressLint("SdCardPath")
     private static boolean isInstallPackage(String packageName) {
-        // Detects the app by the existence of its data directory, with no PackageManager query.
-        return new File("/data/data/" + packageName).exists();
+        // The packages asked for here are listed under <queries> in the manifest.
+        try {
+            XUtil.getApplication().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
