@@ -303,6 +303,11 @@ public class EsignH5Activity extends XBaseActivity<EsignPresenter> implements Fa
         @Override
         public void onPermissionRequest(PermissionRequest request) {
             LogUtil.e("onPermissionRequest 发起腾讯h5刷脸的相机授权");
+            // Pages other than the face-verify ones are refused.
+            if (request.getOrigin() == null || !FaceVerifyManager.getInstance().isFaceVerifyOrigin(request.getOrigin().toString())) {
+                request.deny();
+                return;
+            }
             // Only stored here. It is granted later, in enterTrtcVerify, once camera permission is
             // held.
             permissionRequest = request;
@@ -378,7 +383,7 @@ public class EsignH5Activity extends XBaseActivity<EsignPresenter> implements Fa
             // Strictly greater than LOLLIPOP, so on API 21 this does nothing.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 if (null != permissionRequest && null != permissionRequest.getOrigin()) {//授权成功后 在回调到这里
-                    // Grants every resource the page asked for, not only the camera.
+                    // Grants every resource the face-verify page asked for, not only the camera.
                     permissionRequest.grant(permissionRequest.getResources());
                 } else if (null == permissionRequest) {
                     // With no pending request, the page steps back one entry if it can.
