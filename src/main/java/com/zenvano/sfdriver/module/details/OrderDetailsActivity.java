@@ -677,15 +677,15 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
             case 5:
             case 6:
             case 7:
-                // Up to status 4, the loading-photo rule applies only when isZhZp() is 1.
-                // Otherwise the driver is asked to confirm starting transport, which sends status
-                // type 5.
+                // Up to status 4, the loading-photo rule applies only when isZhZp() is 1. Otherwise,
+                // or once the photo is in, the driver is asked to confirm starting transport, which
+                // sends status type 5.
                 if (status <= 4) {
                     if (riskControl != null && riskControl.isZhZp() == 1) {
                         if (hasCarDirectionPhoto) {
                             goUploadCar();
                         } else {
-                            handleNextAction();
+                            showConfirmDialog("是否开始运输？", 5);
                         }
                     } else {
                         showConfirmDialog("是否开始运输？", 5);
@@ -1135,14 +1135,15 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
 
         tv_order_status.setText("运输中");
 
-        // Through status 4, isZhZp() 1 labels the button for the loading photo or the unload
-        // steps. Otherwise the side upload button shows only while hasCarDirectionPhoto is true.
+        // Through status 4, isZhZp() 1 labels the button for the loading photo or, once it is in,
+        // the start of transport. Otherwise the side upload button shows only while
+        // hasCarDirectionPhoto is true.
         if (status <= 4) {
             if (model.getRiskControl().isZhZp() == 1) {
                 if (hasCarDirectionPhoto) {
                     btn_order_status.setText("上传装货照片");
                 } else {
-                    updateUnloadStatusButton(model);
+                    btn_order_status.setText("开始运输");
                 }
             } else {
                 tv_upload_car.setVisibility(hasCarDirectionPhoto ? View.VISIBLE : View.GONE);

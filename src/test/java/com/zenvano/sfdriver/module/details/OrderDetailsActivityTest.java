@@ -86,6 +86,17 @@ public class OrderDetailsActivityTest extends OrderScreens {
     }
 
     @Test
+    public void withItsLoadingPhotoInTheOrderStartsTransport() throws Exception {
+        order("D2024001").addProperty("status", 4);
+        order("D2024001").addProperty("carDirectionUrl", "http://127.0.0.1/head.jpg");
+        order("D2024001").getAsJsonObject("riskControl").addProperty("isZhZp", 1);
+        show("D2024001", "开始运输").btn_order_status.performClick();
+        tap(R.id.bt_right);
+        await(() -> order("D2024001").get("status").getAsInt() == 5);
+        assertEquals(5, order("D2024001").get("status").getAsInt());
+    }
+
+    @Test
     public void theCommentRowOpensTheCommentForm() throws Exception {
         OrderDetailsActivity details = show("D2024001", "去装货");
         details.findViewById(R.id.ll_hint_content).performClick();

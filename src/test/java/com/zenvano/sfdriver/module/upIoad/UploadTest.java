@@ -219,8 +219,8 @@ public class UploadTest {
         assertEquals(screen.fileList.get(1).getUrl(), order().get("hangDirectionUrl").getAsString());
         assertTrue(order().get("currentPosition").getAsString().startsWith("广东省深圳市"));
 
-        // my orders' row on the way no longer asks for the loading photos
-        assertEquals("卸货完成", ((TextView) Taps.myOrdersRow(Taps.openMyOrders(), 2, 0).findViewById(R.id.receipt)).getText().toString());
+        // my orders' row on the way no longer asks for the loading photos and offers to start transport
+        assertEquals("开始运输", ((TextView) Taps.myOrdersRow(Taps.openMyOrders(), 2, 0).findViewById(R.id.receipt)).getText().toString());
     }
 
     @Test

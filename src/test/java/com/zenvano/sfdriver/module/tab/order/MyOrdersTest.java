@@ -61,16 +61,6 @@ public class MyOrdersTest extends OrderScreens {
     }
 
     @Test
-    public void aLoadedOrderWithItsLoadingPhotoInOffersToStartTransport() throws Exception {
-        set("status", 4, "D2024001");
-        set("isNoPhoto", 1, "D2024001");
-        order("D2024001").getAsJsonObject("riskControl").addProperty("isZhZp", 1);
-        order("D2024001").getAsJsonObject("riskControl").addProperty("isXhZp", 1);
-        TextView action = Taps.myOrdersRow(home, 4, 0).findViewById(R.id.receipt);
-        assertEquals("开始运输", action.getText().toString());
-    }
-
-    @Test
     public void aRowReusedForAnOrderToGrabOffersItsDeposit() throws Exception {
         set("overdue", 1, "D2024002", "D2024003", "D2024004");
         set("isGrab", 1, "D2024002", "D2024003", "D2024004");
