@@ -13,7 +13,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.zenvano.sfdriver.beans.bean.AmapLocation;
 import com.zenvano.sfdriver.util.config.PropertyUtils;
 
-
 public class MapUtil {
 
     public static final String PN_BAIDU_MAP = "com.baidu.BaiduMap"; // 百度地图包名

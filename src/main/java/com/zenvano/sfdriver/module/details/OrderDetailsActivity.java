@@ -681,12 +681,8 @@ public class OrderDetailsActivity extends XBaseActivity<DetailsPresenter> implem
                 // or once the photo is in, the driver is asked to confirm starting transport, which
                 // sends status type 5.
                 if (status <= 4) {
-                    if (riskControl != null && riskControl.isZhZp() == 1) {
-                        if (hasCarDirectionPhoto) {
-                            goUploadCar();
-                        } else {
-                            showConfirmDialog("是否开始运输？", 5);
-                        }
+                    if (riskControl != null && riskControl.isZhZp() == 1 && hasCarDirectionPhoto) {
+                        goUploadCar();
                     } else {
                         showConfirmDialog("是否开始运输？", 5);
                     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
 import com.zenvano.sfdriver.R;
 import com.zenvano.sfdriver.module.details.OrderScreens;
 import com.zenvano.sfdriver.module.pay.OrderPayActivity;
@@ -92,11 +91,7 @@ public class MyOrdersTest extends OrderScreens {
     /** Pulls the list of this row down, as a driver reloads it, and gives its first row once reloaded holds. */
     private View pullToRefresh(View row, Predicate<View> reloaded) throws InterruptedException {
         RecyclerView list = (RecyclerView) row.getParent();
-        View parent = list;
-        while (!(parent instanceof SmartRefreshLayout)) {
-            parent = (View) parent.getParent();
-        }
-        ((SmartRefreshLayout) parent).autoRefresh();
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> reloaded.test(Taps.row(list, 0)));
         return Taps.row(list, 0);
